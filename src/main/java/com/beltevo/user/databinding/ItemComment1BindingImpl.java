@@ -1,0 +1,154 @@
+package com.beltevo.user.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.beltevo.user.R;
+
+public class ItemComment1BindingImpl extends ItemComment1Binding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewTeacher, 6);
+        sViewsWithIds.put(R.id.constraintItem, 7);
+        sViewsWithIds.put(R.id.ivComment, 8);
+        sViewsWithIds.put(R.id.recycleComment, 9);
+        sViewsWithIds.put(R.id.tvMore, 10);
+        sViewsWithIds.put(R.id.viewLineCommon, 11);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ItemComment1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ItemComment1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[11]
+            , (android.view.View) bindings[6]
+            );
+        this.ivUser.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvContent.setTag(null);
+        this.tvCreateTime.setTag(null);
+        this.tvPraise.setTag(null);
+        this.tvUserName.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setItemCommentEntity((com.beltevo.user.entity.CommentItemEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItemCommentEntity(@Nullable com.beltevo.user.entity.CommentItemEntity ItemCommentEntity) {
+        this.mItemCommentEntity = ItemCommentEntity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String itemCommentEntityATime = null;
+        java.lang.String itemCommentEntityAContent = null;
+        java.lang.String itemCommentEntityUserName = null;
+        com.beltevo.user.entity.CommentItemEntity itemCommentEntity = mItemCommentEntity;
+        java.lang.String itemCommentEntityPortrait = null;
+        java.lang.String itemCommentEntityPraise = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (itemCommentEntity != null) {
+                    // read itemCommentEntity.ATime
+                    itemCommentEntityATime = itemCommentEntity.getATime();
+                    // read itemCommentEntity.AContent
+                    itemCommentEntityAContent = itemCommentEntity.getAContent();
+                    // read itemCommentEntity.userName
+                    itemCommentEntityUserName = itemCommentEntity.getUserName();
+                    // read itemCommentEntity.portrait
+                    itemCommentEntityPortrait = itemCommentEntity.getPortrait();
+                    // read itemCommentEntity.praise
+                    itemCommentEntityPraise = itemCommentEntity.getPraise();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            com.welnonia.library_base.adapter.DataBindingAdapterKt.bindingCircleImageUrl(this.ivUser, itemCommentEntityPortrait);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, itemCommentEntityAContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreateTime, itemCommentEntityATime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPraise, itemCommentEntityPraise);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, itemCommentEntityUserName);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): itemCommentEntity
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,6 @@
+package com.beltevo.user.entity
+
+data class CommentSucceedEntity(
+    val createTime: Long,
+    val commentId: String
+)

@@ -1,0 +1,8 @@
+package com.beltevo.user.entity
+
+data class CoverEntity(
+    val filePath: String,
+    var url: String,
+    var width: Int,
+    var height: Int
+)

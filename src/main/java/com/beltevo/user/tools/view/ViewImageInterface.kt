@@ -1,0 +1,7 @@
+package com.beltevo.user.tools.view
+
+interface ViewImageInterface {
+
+    val aType: Int
+    val aUrlOrPath: String
+}

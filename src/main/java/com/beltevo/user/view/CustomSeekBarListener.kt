@@ -1,0 +1,7 @@
+package com.beltevo.user.view
+
+interface CustomSeekBarListener{
+    fun onProgressChanged(progress: Int, fromUser: Boolean)
+    fun onStartTrackingTouch()
+    fun onStopTrackingTouch(progress: Int)
+}

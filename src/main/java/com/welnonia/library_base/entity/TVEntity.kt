@@ -1,0 +1,3 @@
+package com.welnonia.library_base.entity
+
+data class TVEntity(val time: Long, var value: String)

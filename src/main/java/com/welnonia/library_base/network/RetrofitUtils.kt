@@ -1,0 +1,52 @@
+package com.welnonia.library_base.network
+
+import com.welnonia.library_base.network.sign.HttpDataInterceptor
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitUtils {
+
+    var mRetrofit: Retrofit? = null
+
+    fun getRetrofit(
+        url: String = "https://api.service.example/",
+        isUseInterceptor: Boolean = true,
+        time: Long = 60L
+    ): Retrofit {
+        return if (!isUseInterceptor) {
+            createRetrofit(url, isUseInterceptor, time)
+        } else {
+            if (url == "https://api.service.example/") {
+                mRetrofit ?: createRetrofit(url, true, time)
+            } else {
+                createRetrofit(url, isUseInterceptor, time)
+            }
+        }
+    }
+
+    private fun createRetrofit(url: String, isUseInterceptor: Boolean, time: Long): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(url)
+            .client(createOkHttpClient(isUseInterceptor, time))
+            .addCallAdapterFactory(LiveDataCallAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    private fun createOkHttpClient(isUseInterceptor: Boolean, time: Long): OkHttpClient {
+        return OkHttpClient.Builder()
+            .connectTimeout(time, TimeUnit.SECONDS)
+            .readTimeout(time, TimeUnit.SECONDS)
+            .writeTimeout(time, TimeUnit.SECONDS)
+            .apply {
+                if (isUseInterceptor) {
+                    addInterceptor(RetrofitPrintInterceptor())
+                    addInterceptor(HttpDataInterceptor())
+                }
+            }
+            .build()
+    }
+
+}

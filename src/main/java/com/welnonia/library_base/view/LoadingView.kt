@@ -1,0 +1,3 @@
+package com.welnonia.library_base.view
+
+class LoadingView
