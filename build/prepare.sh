@@ -50,5 +50,5 @@ done
 
 # kotlinx.android.synthetic accessors from the layouts
 if [ -f stubs/synthetic/SyntheticGenerator.java ]; then
-  java stubs/synthetic/SyntheticGenerator.java src/main/res/layout "$B/generated-sources/synthetic"
+  java stubs/synthetic/SyntheticGenerator.java src/main/res/layout "$B/generated-sources/synthetic" src/main/java
 fi

@@ -3,13 +3,19 @@
  * Kotlin 1.9 this build uses. Run by build/prepare.sh at generate-sources: for each layout in the given
  * folder it writes `kotlinx.android.synthetic.main.<layout>` (view properties on Activity, Fragment and
  * Dialog) and `kotlinx.android.synthetic.main.<layout>.view` (on View), one per android:id, typed from
- * the XML tag, with the ids of included layouts too. Usage: java SyntheticGenerator.java <layoutDir> <outDir>
+ * the XML tag, with the ids of included layouts too; only for the layouts that the sources import.
+ * Usage: java SyntheticGenerator.java <layoutDir> <outDir> <sourceDir>
  */
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -20,10 +26,17 @@ public class SyntheticGenerator {
     public static void main(String[] args) throws Exception {
         File layouts = new File(args[0]);
         File out = new File(args[1]);
-        File[] files = layouts.listFiles((d, n) -> n.endsWith(".xml"));
-        if (files == null) return;
-        for (File f : files) {
-            String name = f.getName().replace(".xml", "");
+        Set<String> used = new TreeSet<>();
+        Pattern imports = Pattern.compile("import kotlinx\\.android\\.synthetic\\.main\\.(\\w+)");
+        try (Stream<java.nio.file.Path> sources = Files.walk(new File(args[2]).toPath())) {
+            for (java.nio.file.Path source : (Iterable<java.nio.file.Path>) sources.filter(p -> p.toString().endsWith(".kt"))::iterator) {
+                Matcher m = imports.matcher(new String(Files.readAllBytes(source), StandardCharsets.UTF_8));
+                while (m.find()) used.add(m.group(1));
+            }
+        }
+        for (String name : used) {
+            File f = new File(layouts, name + ".xml");
+            if (!f.exists()) continue;
             Map<String, String> ids = new LinkedHashMap<>();
             collect(layouts, f, ids);
             write(out, name, "", ids, new String[]{"android.app.Activity", "androidx.fragment.app.Fragment", "android.app.Dialog"});
@@ -68,7 +81,7 @@ public class SyntheticGenerator {
             for (String receiver : receivers) {
                 String finder = receiver.endsWith("Fragment") ? "requireView().findViewById" : "findViewById";
                 sb.append("val ").append(receiver).append(".").append(id.getKey()).append(": ").append(id.getValue())
-                        .append(" get() = ").append(finder).append("(com.beltevo.user.R.id.").append(id.getKey()).append(")\n");
+                        .append(" get() = ").append(finder).append("(com.beltevo.user.R.id.").append(id.getKey()).append(")!!\n");
             }
         }
         File dir = new File(out, pkg.replace('.', '/'));

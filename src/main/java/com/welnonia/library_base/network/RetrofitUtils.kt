@@ -10,15 +10,18 @@ object RetrofitUtils {
 
     var mRetrofit: Retrofit? = null
 
+    // 接口地址，系统属性 api.base.url 可改指别的服务
+    val BASE_URL: String get() = System.getProperty("api.base.url", "https://api.service.example/")
+
     fun getRetrofit(
-        url: String = "https://api.service.example/",
+        url: String = BASE_URL,
         isUseInterceptor: Boolean = true,
         time: Long = 60L
     ): Retrofit {
         return if (!isUseInterceptor) {
             createRetrofit(url, isUseInterceptor, time)
         } else {
-            if (url == "https://api.service.example/") {
+            if (url == BASE_URL) {
                 mRetrofit ?: createRetrofit(url, true, time)
             } else {
                 createRetrofit(url, isUseInterceptor, time)
