@@ -16,11 +16,11 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.iv_logo, 5);
-        sViewsWithIds.put(R.id.iv_parent_find, 6);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_banding_hint, 6);
         sViewsWithIds.put(R.id.ll_confirm, 7);
-        sViewsWithIds.put(R.id.cb_remember_code, 8);
-        sViewsWithIds.put(R.id.tv_sign_in, 9);
+        sViewsWithIds.put(R.id.radio_confirm, 8);
+        sViewsWithIds.put(R.id.tv_radio_confirm, 9);
     }
     // views
     @NonNull

@@ -18,8 +18,8 @@ public class FragmentRecycleSimBindingImpl extends FragmentRecycleSimBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.swipeRefresh, 2);
-        sViewsWithIds.put(R.id.recycle_course, 3);
+        sViewsWithIds.put(R.id.swipe_refresh, 2);
+        sViewsWithIds.put(R.id.recycle_list, 3);
         sViewsWithIds.put(R.id.loading, 4);
     }
     // views

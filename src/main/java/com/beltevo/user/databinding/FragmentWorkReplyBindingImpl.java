@@ -18,10 +18,10 @@ public class FragmentWorkReplyBindingImpl extends FragmentWorkReplyBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.swipeRefreshView, 3);
-        sViewsWithIds.put(R.id.scrollView, 4);
-        sViewsWithIds.put(R.id.recyclerView, 5);
-        sViewsWithIds.put(R.id.etContent, 6);
+        sViewsWithIds.put(R.id.swipe_refresh, 3);
+        sViewsWithIds.put(R.id.scroll_view_reply, 4);
+        sViewsWithIds.put(R.id.rv_list, 5);
+        sViewsWithIds.put(R.id.edit_comment, 6);
     }
     // views
     @NonNull
@@ -164,8 +164,8 @@ public class FragmentWorkReplyBindingImpl extends FragmentWorkReplyBinding  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            com.welnonia.library_base.adapter.DataBindingAdapterKt.bindVisibility(this.llCommon, modelIsShowCommonGet, true);
-            com.welnonia.library_base.adapter.DataBindingAdapterKt.bindVisibility(this.viewCommonLine, modelIsShowCommonGet, true);
+            com.welnonia.library_base.adapter.DataBindingAdapterKt.bindVisibility(this.llCommon, modelIsShowCommonGet, 1);
+            com.welnonia.library_base.adapter.DataBindingAdapterKt.bindVisibility(this.viewCommonLine, modelIsShowCommonGet, 1);
         }
     }
     // Listener Stub Implementations

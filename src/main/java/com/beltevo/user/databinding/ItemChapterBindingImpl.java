@@ -18,10 +18,10 @@ public class ItemChapterBindingImpl extends ItemChapterBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.linearLayout, 3);
-        sViewsWithIds.put(R.id.viewGray, 4);
-        sViewsWithIds.put(R.id.ivLock, 5);
-        sViewsWithIds.put(R.id.tvStudyState, 6);
+        sViewsWithIds.put(R.id.linear_layout, 3);
+        sViewsWithIds.put(R.id.view_gray, 4);
+        sViewsWithIds.put(R.id.iv_lock, 5);
+        sViewsWithIds.put(R.id.tv_study_state, 6);
     }
     // views
     @NonNull

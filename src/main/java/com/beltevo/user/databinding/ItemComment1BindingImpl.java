@@ -18,12 +18,12 @@ public class ItemComment1BindingImpl extends ItemComment1Binding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.viewTeacher, 6);
-        sViewsWithIds.put(R.id.constraintItem, 7);
-        sViewsWithIds.put(R.id.ivComment, 8);
-        sViewsWithIds.put(R.id.recycleComment, 9);
-        sViewsWithIds.put(R.id.tvMore, 10);
-        sViewsWithIds.put(R.id.viewLineCommon, 11);
+        sViewsWithIds.put(R.id.view_teacher, 6);
+        sViewsWithIds.put(R.id.constraint_item, 7);
+        sViewsWithIds.put(R.id.iv_comment, 8);
+        sViewsWithIds.put(R.id.recycle_comment, 9);
+        sViewsWithIds.put(R.id.tv_more, 10);
+        sViewsWithIds.put(R.id.view_line_common, 11);
     }
     // views
     @NonNull

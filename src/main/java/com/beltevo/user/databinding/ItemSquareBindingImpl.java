@@ -19,8 +19,8 @@ public class ItemSquareBindingImpl extends ItemSquareBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card_course, 7);
-        sViewsWithIds.put(R.id.iv_gradient_area, 8);
-        sViewsWithIds.put(R.id.v_line, 9);
+        sViewsWithIds.put(R.id.iv_video, 8);
+        sViewsWithIds.put(R.id.view_red_work, 9);
     }
     @NonNull
     private final android.widget.FrameLayout flRoot;

@@ -1,0 +1,164 @@
+package com.beltevo.user.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.beltevo.user.R;
+
+public class ActivityCameraBindingImpl extends ActivityCameraBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.camera, 7);
+        sViewsWithIds.put(R.id.iv_image, 8);
+        sViewsWithIds.put(R.id.fl_video, 9);
+        sViewsWithIds.put(R.id.fragment_video, 10);
+        sViewsWithIds.put(R.id.tv_dt_hint, 11);
+        sViewsWithIds.put(R.id.fl_camera, 12);
+        sViewsWithIds.put(R.id.iv_photo, 13);
+        sViewsWithIds.put(R.id.group_camera, 14);
+        sViewsWithIds.put(R.id.group_view, 15);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+    // listeners
+    private OnClickListenerImpl mClickListener;
+
+    public ActivityCameraBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private ActivityCameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.otaliastudios.cameraview.CameraView) bindings[7]
+            , (android.widget.FrameLayout) bindings[12]
+            , (android.widget.FrameLayout) bindings[9]
+            , (androidx.fragment.app.FragmentContainerView) bindings[10]
+            , (androidx.constraintlayout.widget.Group) bindings[14]
+            , (androidx.constraintlayout.widget.Group) bindings[15]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.ivCancel.setTag(null);
+        this.ivChange.setTag(null);
+        this.ivConfirm.setTag(null);
+        this.llPhoto.setTag(null);
+        this.tvBack.setTag(null);
+        this.tvPhoto.setTag(null);
+        this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.constraintLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setClick(@Nullable com.welnonia.library_base.listener.ClickInformBack Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.welnonia.library_base.listener.ClickInformBack click = mClick;
+        OnClickListenerImpl clickOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // read click::onClick
+                if (click != null) {
+                    if (mClickListener == null) {
+                        mClickListener = new OnClickListenerImpl();
+                    }
+                    clickOnClickListener = mClickListener.setValue(click);
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            this.ivCancel.setOnClickListener(clickOnClickListener);
+            this.ivChange.setOnClickListener(clickOnClickListener);
+            this.ivConfirm.setOnClickListener(clickOnClickListener);
+            this.llPhoto.setOnClickListener(clickOnClickListener);
+            this.tvBack.setOnClickListener(clickOnClickListener);
+            this.tvPhoto.setOnClickListener(clickOnClickListener);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): click
+        flag 1 (0x2L): null
+    flag mapping end*/
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+            private com.welnonia.library_base.listener.ClickInformBack value;
+            public OnClickListenerImpl setValue(com.welnonia.library_base.listener.ClickInformBack value) {
+                this.value = value;
+                return value == null ? null: this;
+            }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClick(arg0);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for JPush's JCommonService: the app declares a subclass in its manifest; it does nothing here. */
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) { return null; }
+}
