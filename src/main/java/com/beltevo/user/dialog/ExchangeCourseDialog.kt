@@ -19,7 +19,7 @@ class ExchangeCourseDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        loadRadiusImage(requireView().findViewById(R.id.iv_course), entity.cover)
+        requireView().findViewById<ImageView>(R.id.iv_course).loadRadiusImage(entity.cover)
         requireView().findViewById<TextView>(R.id.tv_title).text = entity.aName
         requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             dismiss()

@@ -3,11 +3,7 @@ package com.beltevo.user.entity
 import com.beltevo.user.tools.view.ViewImageInterface
 
 data class PublishItemEntity(val type: Int, val filePath: String): ViewImageInterface {
-    override fun getAType(): Int {
-        return type
-    }
+    override val aType get() = type
 
-    override fun getAUrlOrPath(): String {
-        return filePath
-    }
+    override val aUrlOrPath get() = filePath
 }

@@ -39,7 +39,7 @@ class SpeedView : FrameLayout {
     private fun createView(select: String): View {
         //弹窗View
         val view = context.inflaterUIView(R.layout.dialog_speed).apply {
-            val adapter = CommonSelectSpeedAdapter(this@SpeedView.context, mSpeedArray, select)
+            val adapter = CommonSelectSpeedAdapter<SpeedEntity>(this@SpeedView.context, mSpeedArray, select)
             findViewById<RecyclerView>(R.id.recycle_speed).layoutManager =
                 LinearLayoutManager(this@SpeedView.context)
             findViewById<RecyclerView>(R.id.recycle_speed).adapter = adapter

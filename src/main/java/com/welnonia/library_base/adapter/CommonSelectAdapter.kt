@@ -15,7 +15,7 @@ import com.welnonia.library_base.listener.CommonSelectInterface
 /*
 * 公共的国际状态code
 * */
-class CommonSelectAdapter<T : CommonSelectInterface>(val context:Context, val list: List<CommonSelectInterface>, private val select: String) : BaseItemAdapter<RecyclerView.ViewHolder>() {
+class CommonSelectAdapter<T : CommonSelectInterface>(val context:Context, val list: List<T>, private val select: String) : BaseItemAdapter<RecyclerView.ViewHolder>() {
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
@@ -32,14 +32,14 @@ class CommonSelectAdapter<T : CommonSelectInterface>(val context:Context, val li
     override fun onBindVHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
             val csi = list[position]
-            if (!TextUtils.isEmpty(select) && csi.showTextStr == select){
+            if (!TextUtils.isEmpty(select) && csi.getShowTextStr() == select){
                 holder.itemView.findViewById<TextView>(R.id.tv_title).setTextColor(ContextCompat.getColor(context,R.color.color_theme))
                 holder.itemView.findViewById<ImageView>(R.id.iv_select).visibility = View.VISIBLE
             }else{
                 holder.itemView.findViewById<TextView>(R.id.tv_title).setTextColor(ContextCompat.getColor(context,R.color.default_text_color))
                 holder.itemView.findViewById<ImageView>(R.id.iv_select).visibility = View.GONE
             }
-            holder.itemView.findViewById<TextView>(R.id.tv_title).setText(csi.showTextStr)
+            holder.itemView.findViewById<TextView>(R.id.tv_title).setText(csi.getShowTextStr())
         }
     }
 

@@ -36,6 +36,8 @@ abstract class BaseApplication : Application() {
 
         //获取全局Application
         fun getInstance(): BaseApplication = mInstance!!
+        @get:JvmName("instance")
+        val instance: BaseApplication get() = getInstance()
         inline fun <reified T : BaseApplication> getApplicationInstance(): T? = getInstance() as? T
 
         //延迟200ms后在主线程发送消息

@@ -25,7 +25,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import com.welnonia.library_base.R
 import com.welnonia.library_base.application.BaseApplication
-import com.welnonia.library_base.dialog.LoadDialogFragment
+import com.welnonia.library_base.dialog.ALoadDialogFragment
 import com.welnonia.library_base.dialog.UpdateDialog
 import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.entity.UpDateEntity
@@ -49,11 +49,14 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 	private var mNavigationClick: (View) -> Unit = { finish() }
 	private var isActivityPause: Boolean = false
 	private var isThisActivityInit: Boolean = false
+	@get:JvmName("mAViewBinding")
+	@set:JvmName("mAViewBinding")
 	lateinit var mAViewBinding: DB
+	fun getMAViewBinding(): DB = mAViewBinding
 
 	val isLoad = ObservableBoolean(false)
 	var load = ""
-	private val loadDialog = LoadDialogFragment()
+	private val loadDialog = ALoadDialogFragment()
 	private var loginSucceed: (() -> Unit)? = null
 	private val mJobMap = HashMap<String, Job>()
 
@@ -150,7 +153,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
 	open fun onAPPInform(t: InformEntity) {
 		supportFragmentManager.fragments.forEach {
-			if (it is BaseFragment) {
+			if (it is BaseFragment<*, *>) {
 				it.onAPPInform(t)
 			}
 		}
@@ -176,6 +179,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 	fun getViewStateBar(): View? {
 		return findViewById(R.id.view_state_bar)
 	}
+	@get:JvmName("viewStateBar")
+	val viewStateBar: View? get() = getViewStateBar()
 
 	open fun isNeedLogin(): Boolean {
 		return false
@@ -281,7 +286,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 		if (LoginManager.isLogin()) {
 			loginSucceed.invoke()
 		} else {
-			LoginManager.loginInterface?.toLogin(this)
+			LoginManager.getLoginInterface()?.toLogin(this)
 			this.loginSucceed = loginSucceed
 		}
 	}
@@ -369,11 +374,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
 	private var mAPermissionManager: APermissionManager? = null;
 
-	fun requestAPermissions(permissions: Array<String>, requestCode: Int = 0, back: (Int, List<String>) -> Unit) {
+	fun requestAPermissions(permissions: Array<String>, requestCode: Int = 0, back: (Int, MutableList<String>) -> Unit) {
 		if (mAPermissionManager == null) {
 			mAPermissionManager = APermissionManager(this)
 		}
-		mAPermissionManager!!.requestPermission(permissions, requestCode, back)
+		mAPermissionManager!!.requestPermission(permissions, requestCode) { code, list -> back(code, list ?: mutableListOf()) }
 	}
 
 	override fun onRequestPermissionsResult(
@@ -403,7 +408,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
 	override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 		supportFragmentManager.fragments.forEach {
-			if (it is BaseFragment && it.onFKeyDown(keyCode, event)) {
+			if (it is BaseFragment<*, *> && it.onFKeyDown(keyCode, event)) {
 				return true
 			}
 		}
@@ -413,7 +418,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 	override fun onBackPressed() {
 		var isElements = true
 		supportFragmentManager.fragments.forEach {
-			if (it is BaseFragment && isElements) {
+			if (it is BaseFragment<*, *> && isElements) {
 				isElements = it.onFragmentBack()
 			}
 		}

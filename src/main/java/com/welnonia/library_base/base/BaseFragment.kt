@@ -46,7 +46,10 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
      */
     abstract fun getMLayoutID(): Int
 
+    @get:JvmName("mViewBinding")
+    @set:JvmName("mViewBinding")
     lateinit var mViewBinding: DB
+    fun getMViewBinding(): DB = mViewBinding
 
     /**
      * fragment页面是否初始化
@@ -120,6 +123,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
             .observe(viewLifecycleOwner) {
                 when (it?.key) {
                     "Finish" -> {
+                        if (it.value is Int) requireActivity().setResult(it.value)
                         requireActivity().finish()
                     }
                     "LoadStart" -> {
@@ -167,29 +171,29 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     }
 
     open fun refreshProgressState(isLoadState: Boolean) {
-        (requireActivity() as? BaseActivity)?.refreshProgressState(isLoadState)
+        (requireActivity() as? BaseActivity<*, *>)?.refreshProgressState(isLoadState)
     }
 
     open fun refreshProgressStateList(isLoadState: Boolean) {
     }
 
     fun setToolsBarTitle(str: String) {
-        (requireActivity() as? BaseActivity)?.setToolBarTitle(str)
+        (requireActivity() as? BaseActivity<*, *>)?.setToolBarTitle(str)
     }
 
     fun requestAPermissions(
         permissions: Array<String>,
         requestCode: Int = 0,
-        back: ((resultCode: Int, deniesList: List<String>) -> Unit)
+        back: ((resultCode: Int, deniesList: MutableList<String>) -> Unit)
     ) {
-        (requireActivity() as? BaseActivity)?.requestAPermissions(permissions, requestCode, back)
+        (requireActivity() as? BaseActivity<*, *>)?.requestAPermissions(permissions, requestCode, back)
     }
 
     fun isLogin(loginSucceed: () -> (Unit)) {
         if (LoginManager.isLogin()) {
             loginSucceed()
         } else {
-            (requireActivity() as? BaseActivity)?.isLogin(loginSucceed)
+            (requireActivity() as? BaseActivity<*, *>)?.isLogin(loginSucceed)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider
 import com.welnonia.library_base.R
 import com.welnonia.library_base.application.BaseApplication
 import com.welnonia.library_base.base.BaseDialogFragment
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.utils.FileUtils
 import java.io.File
 
@@ -87,7 +87,7 @@ class AImageSelectDialog(private val back: (String) -> Unit) : BaseDialogFragmen
                 data.data?.also {
                     val path = FileUtils.getPathFromUri(it)
                     if (path.endsWith(".gif")) {
-                        AToastUtils.showToast("不支持的文件类型")
+                        AToastHintUtils.showToast("不支持的文件类型")
                         return
                     }
                     back(path)

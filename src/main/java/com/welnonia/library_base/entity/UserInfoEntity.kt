@@ -42,6 +42,8 @@ data class UserInfoEntity(
         } else {
             portrait.toString()
         }
+    @get:JvmName("aPortrait")
+    val aPortrait: String get() = getAPortrait()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(token)

@@ -11,7 +11,7 @@ interface ActivityNeedInterface {
     /**
      * 通知数据
      */
-    val vModelInform: MutableLiveData<InformEntity>
+    fun getVModelInform(): MutableLiveData<InformEntity>
 
     /**
      * 设置ToolBar的Title

@@ -8,7 +8,7 @@ import com.welnonia.library_base.application.BaseApplication
 import com.welnonia.library_base.network.APIObserver
 import com.welnonia.library_base.network.BaseRetrofitService
 import com.welnonia.library_base.network.RetrofitUtils
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.utils.LogUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,7 +79,7 @@ class DownLoadManger(val context: Context, var listener: DownloadBackListener?) 
     fun startDownLoad(key: String, path: String, fileName: String) {
         when {
             TextUtils.isEmpty(path) -> {
-                AToastUtils.showToast("url!")
+                AToastHintUtils.showToast("url!")
                 return
             }
             else -> {
@@ -87,7 +87,7 @@ class DownLoadManger(val context: Context, var listener: DownloadBackListener?) 
         }
         listener?.onDownLoadStart(key)//初始化下载
         val retrofit: BaseRetrofitService =
-            RetrofitUtils.getRetrofit(isCache = false).create(BaseRetrofitService::class.java)
+            RetrofitUtils.getRetrofit(isUseInterceptor = false).create(BaseRetrofitService::class.java)
         retrofit.httpDownLoadFile(path)
             .subscribeOn(Schedulers.io())//请求网络，请求加入到子线程中执行
             .observeOn(AndroidSchedulers.mainThread())//对返回的结果预处理在 UI线程中进行

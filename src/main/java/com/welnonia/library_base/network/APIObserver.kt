@@ -1,13 +1,13 @@
 package com.welnonia.library_base.network
 
 import com.welnonia.library_base.entity.BaseTEntity
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.utils.LogUtils
 import com.google.gson.Gson
 import io.reactivex.Observer
 import retrofit2.HttpException
 
-abstract class APIObserver<T> : Observer<T> {
+abstract class APIObserver<T : Any> : Observer<T> {
 
     private var isErrorDispose = false
 
@@ -22,7 +22,7 @@ abstract class APIObserver<T> : Observer<T> {
 
     override fun onError(e: Throwable) {
         val msg = getErrorBodyMessage(e)
-        AToastUtils.showToast(msg)
+        AToastHintUtils.showToast(msg)
         onFinish()
     }
 

@@ -20,7 +20,7 @@ interface BaseRetrofitService {
     @POST("{path}")
     fun httpPostList(
         @Path("path", encoded = true) path: String?,
-        @Body map: HashMap<String?, Any?>?
+        @Body map: HashMap<String, Any>
     ):
             LiveData<BaseTEntity<JsonElement>>
 
@@ -33,5 +33,5 @@ interface BaseRetrofitService {
     fun httpDownLoadFile(
         @Url fileUrl: String,
         @Tag tag: String = HttpDataInterceptor.NOT_SIGN
-    ): Observable<ResponseBody?>
+    ): Observable<ResponseBody>
 }

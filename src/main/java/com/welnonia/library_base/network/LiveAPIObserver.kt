@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.welnonia.library_base.entity.BaseTEntity
 import com.welnonia.library_base.listener.LoadInterface
 import com.welnonia.library_base.manager.LoginManager
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.utils.LogUtils
 
 abstract class LiveAPIObserver<T : BaseTEntity<*>>(
@@ -29,7 +29,8 @@ abstract class LiveAPIObserver<T : BaseTEntity<*>>(
             else -> if (!isOnlySucceedNext) {
                 onNext(t)
             } else {
-                onError(t)
+                @Suppress("UNCHECKED_CAST")
+                onError(t as BaseTEntity<Any>)
             }
         }
         onFinish()
@@ -37,9 +38,9 @@ abstract class LiveAPIObserver<T : BaseTEntity<*>>(
 
     abstract fun onNext(entity: T)
 
-    open fun onError(entity: BaseTEntity<*>, isShowError: Boolean = true) {
-        LogUtils.printLogDefault("LiveAPIObserver", "${entity.url} - onError: ${entity.code} - ${entity.aMessage}")
-        if (isShowError) AToastUtils.showToast(entity.aMessage)
+    open fun onError(entity: BaseTEntity<Any>, isShowError: Boolean = true) {
+        LogUtils.printLogDefault("LiveAPIObserver", "${entity.url} - onError: ${entity.code} - ${entity.getAMessage()}")
+        if (isShowError) AToastHintUtils.showToast(entity.getAMessage())
     }
 
     open fun onReceive() {

@@ -35,7 +35,7 @@ class LiveDataCallAdapter<T>(private val responseType: Type) :
                             }
                             @Suppress("UNCHECKED_CAST")
                             postValue(BaseTEntity<Any>(600 + 2, text) as T)
-                            val url = call.request().url()
+                            val url = call.request().url
                             LogUtils.printLogDefault(
                                 "PRINT_HTTP",
                                 "${url}: \n ${t.message}"

@@ -13,6 +13,7 @@ object RetrofitUtils {
     // 接口地址，系统属性 api.base.url 可改指别的服务
     val BASE_URL: String get() = System.getProperty("api.base.url", "https://api.service.example/")
 
+    @JvmOverloads
     fun getRetrofit(
         url: String = BASE_URL,
         isUseInterceptor: Boolean = true,

@@ -23,7 +23,7 @@ public class APKInstallIUtils {
 
     public void install() {
         if (TextUtils.isEmpty(mPath)) {
-            AToastUtils.INSTANCE.showToast("未找到文件");
+            AToastHintUtils.INSTANCE.showToast("未找到文件");
             return;
         }
         if (Build.VERSION.SDK_INT >= 26) {

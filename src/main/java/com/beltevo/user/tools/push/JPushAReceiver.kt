@@ -11,7 +11,7 @@ import com.welnonia.library_base.base.simple.SimpleFragmentActivity
 import com.welnonia.library_base.manager.ActivityControlManger
 import com.welnonia.library_base.manager.LoginManager
 import com.welnonia.library_base.utils.AMathUtils
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.utils.LogUtils
 import com.beltevo.user.entity.JPushEntity
 import com.beltevo.user.entity.NotifyEntity
@@ -33,16 +33,16 @@ class JPushAReceiver : JPushMessageReceiver() {
         LogUtils.printLogDefault("$mJPushTag 收到推送啦! $customMessage")
         val entity = Gson().fromJson(customMessage, JPushEntity::class.java)
         if (ActivityControlManger.getCurrentActivity() == null) {
-            when (entity.getCode()) {
+            when (entity.code) {
                 "70011" -> {
-                    AToastUtils.showToast("你的账号已被禁用，如有疑问，请 联系官方客服。")
+                    AToastHintUtils.showToast("你的账号已被禁用，如有疑问，请 联系官方客服。")
                 }
                 "90001" -> {
-                    AToastUtils.showToast("你的账号已被其他同类型设备登录")
+                    AToastHintUtils.showToast("你的账号已被其他同类型设备登录")
                 }
             }
         } else {
-            LoginManager.toLogout(true, AMathUtils.toConvertInt(entity.getCode()))
+            LoginManager.toLogout(true, AMathUtils.toConvertInt(entity.code))
         }
     }
 
@@ -54,14 +54,14 @@ class JPushAReceiver : JPushMessageReceiver() {
         try {
             val extrasEntity = message.notificationExtras//这个内容就是，服务端推送消息时，开发者自定义的键值对Bundle
             val entity = Gson().fromJson(extrasEntity, NotifyEntity::class.java)
-            val courseId = AMathUtils.toConvertInt(entity.getCourseId())
-            val chapterId = AMathUtils.toConvertInt(entity.getChapterId())
-            val sectionId = AMathUtils.toConvertInt(entity.getSectionId())
-            val worksId = entity.getWorksId()
+            val courseId = AMathUtils.toConvertInt(entity.courseId)
+            val chapterId = AMathUtils.toConvertInt(entity.chapterId)
+            val sectionId = AMathUtils.toConvertInt(entity.sectionId)
+            val worksId = entity.worksId
             val activity = ActivityControlManger.getCurrentActivity()
             if (
                 activity is SimpleFragmentActivity &&
-                activity.getFragmentTag() == "WorksDetailsFragment"
+                activity.fragmentTag == "WorksDetailsFragment"
             ) {
                 if (BaseApplication.mAppLifecycle.refCount == 0) {
                     WorksDetailsFragment.launch(

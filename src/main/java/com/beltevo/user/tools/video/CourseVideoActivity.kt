@@ -25,7 +25,7 @@ import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.listener.ClickInformBack
 import com.welnonia.library_base.manager.LoginManager
 import com.welnonia.library_base.network.NetworkCallbackImpl
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.utils.LogUtils
 import com.welnonia.library_base.utils.SPUtils
 import com.welnonia.library_base.utils.timeToHour
@@ -50,7 +50,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
     ClickInformBack, SeekBar.OnSeekBarChangeListener {
 
     init {
-        isUseImmersion = true
+        setUseImmersion(true)
     }
 
     private val musicManager by lazy {
@@ -62,7 +62,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
     private var mMaxFilterCount = 2
     private var isPlayVoice = false
     private var mOldTime = 0
-    private var mOldState = -1 //原来播放状态
+    internal var mOldState = -1 //原来播放状态
     private var mOldTwoTime = 0
     var mLastPlayPosition = 0
     private var isFixedlyError = false
@@ -117,14 +117,14 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
         findViewById<CourseVideoPlayer>(R.id.player_course).mVideoStateListener = {
             refreshPlayState(it)
         }
-        findViewById<CourseVideoPlayer>(R.id.player_course).bufferProgressLister = {
+        findViewById<CourseVideoPlayer>(R.id.player_course).setBufferProgressLister {
             LogUtils.printLogDefault("缓存进度 $it")
             val p = (findViewById<CoursePlaySeekBar>(R.id.bar_progress).max * (it / 100.0F)).toInt()
             if (p > findViewById<CoursePlaySeekBar>(R.id.bar_progress).secondaryProgress) {
                 findViewById<CoursePlaySeekBar>(R.id.bar_progress).secondaryProgress = p
             }
         }
-        findViewById<CourseVideoPlayer>(R.id.player_course).setCompletionStop(true)
+        findViewById<CourseVideoPlayer>(R.id.player_course).isCompletionStop = true
         findViewById<CourseVideoPlayer>(R.id.player_course).mPlayStateListener = {
             refreshPlayButtonState(it)
         }
@@ -167,7 +167,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                         when(mOldState) {
                         -12 -> {
                         if (NetworkCallbackImpl.aCurrentNetWork == 0) {
-                            AToastUtils.showToast("无网络连接")
+                            AToastHintUtils.showToast("无网络连接")
                         } else {
                             refreshPlayStateUI(3)
                         }
@@ -175,7 +175,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
 
                         -14 -> {
                         if (NetworkCallbackImpl.aCurrentNetWork == 0) {
-                            AToastUtils.showToast("无网络连接")
+                            AToastHintUtils.showToast("无网络连接")
                         } else {
                             findViewById<CourseVideoPlayer>(R.id.player_course).startButton()
                         }
@@ -245,7 +245,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
         }
         var old = 0
         findViewById<CourseVideoPlayer>(R.id.player_course).initRefreshPlayProgress { totalTime, currentTime ->
-            if (findViewById<CourseVideoPlayer>(R.id.player_course).isTouchProgress) return@initRefreshPlayProgress
+            if (findViewById<CourseVideoPlayer>(R.id.player_course).getIsTouchProgress()) return@initRefreshPlayProgress
             toSetTimeText(totalTime, true)
             val currentTimeInt = (findViewById<CourseVideoPlayer>(R.id.player_course).getCurrentPositionWhenPlaying() / 1000).toInt()
             if (old != currentTimeInt && currentTime) {
@@ -272,7 +272,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                 getMAViewModel().httpLessonStudy()
             }
         }
-        findViewById<CourseVideoPlayer>(R.id.player_course).totalTimeLister = {
+        findViewById<CourseVideoPlayer>(R.id.player_course).setTotalTimeLister {
             findViewById<TextView>(R.id.tv_time_total).text = it
             val totalTime = (findViewById<CourseVideoPlayer>(R.id.player_course).getDuration() / 1000).toInt()
             initNoteSeekBar(totalTime)
@@ -315,7 +315,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                 findViewById<CoursePlaySeekBar>(R.id.bar_progress)
                     .setTotalTime(time)
                     .setVideoNode(lessonEntity.videoNodeList ?: arrayListOf())
-                    .setMBack {
+                    .mBack = {
                         if (it is LessonStartEntity.VideoNodeList) {
                             toPrintLog("到达节点: ${it.id} 节点时间为 - ${it.nodeTime}")
                             findViewById<CourseVideoPlayer>(R.id.player_course).onVideoPause()
@@ -378,7 +378,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                 findViewById<ConstraintLayout>(R.id.cl_hint).visibility = View.GONE
             }
             2 -> {
-                findViewById<CourseVideoPlayer>(R.id.player_course).setErrorWhat10000(false)
+                findViewById<CourseVideoPlayer>(R.id.player_course).isErrorWhat10000 = false
                 findViewById<CourseVideoPlayer>(R.id.player_course).postDelayed({
                     if(mOldState == 2){
                     findViewById<ImageView>(R.id.iv_cover).visibility = View.GONE}
@@ -528,7 +528,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                         try {
                             startActivity(Intent("android.settings.CAST_SETTINGS"))
                         } catch (e: Exception) {
-                            AToastUtils.showToast("未找到投屏功能！")
+                            AToastHintUtils.showToast("未找到投屏功能！")
                         }
                     }
                     .show(supportFragmentManager, "")
@@ -551,7 +551,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                 val oldSpeed = findViewById<TextView>(R.id.tv_speed).text.toString()
                 findViewById<SpeedView>(R.id.speed_view).setSelectBack {
                     findViewById<CourseVideoPlayer>(R.id.player_course).setSpeed(it.speed)
-                    findViewById<TextView>(R.id.tv_speed).text = it.showTextStr
+                    findViewById<TextView>(R.id.tv_speed).text = it.getShowTextStr()
                     findViewById<SpeedView>(R.id.speed_view).remove()
                 }.show(oldSpeed)
                 getMAViewModel().isViewState.set(false)
@@ -615,7 +615,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
 
     override fun onPause() {
         super.onPause()
-        val state = findViewById<CourseVideoPlayer>(R.id.player_course).aCurrentState
+        val state = findViewById<CourseVideoPlayer>(R.id.player_course).getACurrentState()
         isOnResumeContinue = state != GSYVideoView.CURRENT_STATE_PAUSE
                 && state != GSYVideoView.CURRENT_STATE_ERROR
                 && state != GSYVideoView.CURRENT_STATE_AUTO_COMPLETE

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.beltevo.user.R
-import com.beltevo.user.constants.ROperatorPlay
+import com.beltevo.user.constants.rOperatorPlay
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,12 +13,12 @@ internal class CourseVideoActivityOnInitViewsClosure4x1(
     private val activity: CourseVideoActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val is_start_play = state == 1 || (ROperatorPlay && state == 2)
+        val is_start_play = state == 1 || (rOperatorPlay && state == 2)
         //继续和重播按钮都在显示
         val is_finish = activity.findViewById<TextView>(R.id.iv_continue).visibility ==
                 View.VISIBLE && activity.findViewById<TextView>(R.id.iv_refresh).visibility ==
                 View.VISIBLE
-        if (state == 2 && !ROperatorPlay && activity.mOldState != 100 && !is_finish) {
+        if (state == 2 && !rOperatorPlay && activity.mOldState != 100 && !is_finish) {
             activity.findViewById<CourseVideoPlayer>(R.id.player_course).onVideoPause()
             activity.refreshPlayState(-13)
         } else if (is_start_play && activity.mOldState == -12) {

@@ -33,7 +33,7 @@ class CourseVideoPlayer : StandardGSYVideoPlayer {
     //播放进度返回
     var mPlayProgressBack: ((Int) -> Unit)? = null
     private var mOldTime = 0
-    var mVideoStateListener: ((Int) -> Unit?)? = null
+    var mVideoStateListener: ((Int) -> Unit)? = null
     var mPlaySeekBarChange: ((Int) -> Unit?)? = null
     var mPlayTouchListener: (() -> Unit)? = null
     private var oldX: Float? = null
@@ -117,7 +117,7 @@ class CourseVideoPlayer : StandardGSYVideoPlayer {
     }
 
     fun initRefreshPlayProgress(
-        back: ((Int, Boolean) -> Unit?)
+        back: ((Int, Boolean) -> Unit)
     ) {
         mTimeTask.timeCountDownRun(100, Int.MAX_VALUE) {
             val seekTime = (currentPositionWhenPlaying / 1000).toInt()
@@ -131,13 +131,13 @@ class CourseVideoPlayer : StandardGSYVideoPlayer {
 
     fun setTotalTimeLister(back: ((String) -> Unit)) {
         if (mTotalTimeTextView is CourseTimeTextView) {
-            (mTotalTimeTextView as CourseTimeTextView).setTextLister {
+            (mTotalTimeTextView as CourseTimeTextView).textLister = {
                 back(it)
             }
         }
     }
 
-    override fun showDragProgressTextOnSeekBar(fromUser: Boolean, progress: Int) {
+    public override fun showDragProgressTextOnSeekBar(fromUser: Boolean, progress: Int) {
         super.showDragProgressTextOnSeekBar(fromUser, progress)
     }
 

@@ -18,7 +18,7 @@ import com.welnonia.library_base.base.BaseActivity
 import com.welnonia.library_base.base.SimViewModel
 import com.welnonia.library_base.listener.ClickInformBack
 import com.welnonia.library_base.manager.APermissionManager
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.utils.DensityUtil
 import com.welnonia.library_base.utils.FileUtils
 import com.welnonia.library_base.utils.LogUtils
@@ -310,7 +310,7 @@ class CameraActivity : BaseActivity<SimViewModel, ActivityCameraBinding>(), Clic
     override fun recordError() {
         mShortTimeError = true
         camera.stopVideo()
-        AToastUtils.showToast("遇到错误了")
+        AToastHintUtils.showToast("遇到错误了")
     }
 
     override fun takePictures() {
@@ -322,7 +322,7 @@ class CameraActivity : BaseActivity<SimViewModel, ActivityCameraBinding>(), Clic
     override fun recordShort(time: Long) {
         mShortTimeError = true
         camera.stopVideo()
-        AToastUtils.showToast("录制时间太短了")
+        AToastHintUtils.showToast("录制时间太短了")
     }
 
     override fun recordStart() {
@@ -333,7 +333,7 @@ class CameraActivity : BaseActivity<SimViewModel, ActivityCameraBinding>(), Clic
             if (mVideoFile != null) {
                 camera.takeVideoSnapshot(mVideoFile!!)
             } else {
-                AToastUtils.showToast("创建文件失败!")
+                AToastHintUtils.showToast("创建文件失败!")
             }
         }
         mStartTime = System.currentTimeMillis()

@@ -70,7 +70,7 @@ class VideoFragment : Fragment() {
             GSYVideoManager.instance().setNeedMute(!isNeedMute)
         }
 
-        requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).setMVideoStateListener {
+        requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).mVideoStateListener = {
             LogUtils.printLogDefault(it.toString())
             when(it){
                 2 ->{

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.welnonia.library_base.adapter.FragmentPagerAdapter
 import com.welnonia.library_base.base.simple.SimpleFragmentActivity
 import com.welnonia.library_base.entity.SimpleClazzEntity
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.utils.isUIVisibility
 import com.beltevo.user.R
 import com.google.gson.Gson
@@ -76,7 +76,7 @@ class ViewImageFragment: Fragment() {
         initPager()
 
         pager_view.setOnClickListener {
-            AToastUtils.showToast("点击了ViewPager")
+            AToastHintUtils.showToast("点击了ViewPager")
         }
     }
 

@@ -21,7 +21,7 @@ import com.welnonia.library_base.listener.APPLifecycleListener
 import com.welnonia.library_base.listener.ClickInformBack
 import com.welnonia.library_base.manager.LoginManager
 import com.welnonia.library_base.utils.AMathUtils
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.utils.SPUtils
 import com.beltevo.user.R
 import com.beltevo.user.application.AppApplication
@@ -87,7 +87,7 @@ class HomeActivity() : BaseActivity<HomeViewModel, ActivityHomeBinding>(),
         }
         refreshBtn()
         // 注册前后台监听
-        BaseApplication.getMAppLifecycle().bindingListener(this)
+        BaseApplication.mAppLifecycle.bindingListener(this)
     toWebSeek(intent)
     }
 
@@ -224,7 +224,7 @@ class HomeActivity() : BaseActivity<HomeViewModel, ActivityHomeBinding>(),
         if(keyCode == KeyEvent.KEYCODE_BACK){
             val aIsExit = System.currentTimeMillis()
             return if (aIsExit - mOldTime > 1000L){
-                AToastUtils.showToast("再次点击退出")
+                AToastHintUtils.showToast("再次点击退出")
                 mOldTime = aIsExit
                 return true
             } else {

@@ -30,7 +30,7 @@ class LaunchActivity : BaseActivity<LaunchVModel, ActivityLaunchBinding>(), Clic
     private var isClickNext = false
 
     init {
-        useImmersion = true
+        setUseImmersion(true)
     }
 
     override fun getMAViewModel(): LaunchVModel = ViewModelProvider(this).get(LaunchVModel::class.java)

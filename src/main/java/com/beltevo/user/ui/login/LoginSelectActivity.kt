@@ -9,7 +9,7 @@ import com.welnonia.library_base.base.BaseActivity
 import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.listener.ClickInformBack
 import com.welnonia.library_base.manager.ActivityControlManger
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.beltevo.user.R
 import com.beltevo.user.databinding.ActivityLoginBinding
 import com.beltevo.user.dialog.CommonHintDialog
@@ -120,7 +120,7 @@ class LoginSelectActivity : BaseActivity<LoginSelectVModel, ActivityLoginBinding
             //调用微信登录
             getMAViewModel().httpWeChatLogin(mWeChatEntity)
         }else{
-            AToastUtils.showToast("获取授权失败")
+            AToastHintUtils.showToast("获取授权失败")
         }
     }
 

@@ -35,6 +35,8 @@ abstract class BaseRecycleFragment<VM : BaseRecycleVModel, BD : ViewDataBinding,
      * recycle-getView扩展
      */
     abstract fun getRecycleView(): RecyclerView//获取RecycleView
+    @get:JvmName("recycleView")
+    val recycleView: RecyclerView get() = getRecycleView()
 
     abstract fun createAdapter(): BindingRecycleAdapter<E>//构建Adapter
 
@@ -43,6 +45,8 @@ abstract class BaseRecycleFragment<VM : BaseRecycleVModel, BD : ViewDataBinding,
             mAdapter = this
         }
     }
+    @get:JvmName("adapter")
+    protected val adapter: BindingRecycleAdapter<E> get() = getAdapter()
 
     open fun isLinearManager(): Boolean {//是否是线性布局默认线性布局
         return true
@@ -91,6 +95,8 @@ abstract class BaseRecycleFragment<VM : BaseRecycleVModel, BD : ViewDataBinding,
             mFooterView
         }
     }
+    @get:JvmName("footerView")
+    val footerView: View? get() = getFooterView()
 
     /**
      * 刷新控件-默认SwipeRefresh刷新方式

@@ -143,8 +143,8 @@ class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>
         if (obj != null && obj is SimpleClazzEntity) {
             try {
                 val fragment = obj.clazz.newInstance() as Fragment
-                mTag = if (fragment is BaseFragment) fragment.getMClassKey() else fragment.toString()
-                isFragmentNeedLogin = if (fragment is BaseFragment) fragment.isNeedLogin() else false
+                mTag = if (fragment is BaseFragment<*, *>) fragment.mClassKey else fragment.toString()
+                isFragmentNeedLogin = if (fragment is BaseFragment<*, *>) fragment.isNeedLogin() else false
                 fragment.arguments = intent.getBundleExtra(SIMPLE_PARAMS)
                 supportFragmentManager.beginTransaction().add(R.id.fl_fragment, fragment).commit()
             } catch (e: Exception) {

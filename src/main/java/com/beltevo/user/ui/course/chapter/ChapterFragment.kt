@@ -80,6 +80,8 @@ class ChapterFragment : BaseFragment<ChapterVModel, FragmentRecycleCommonBinding
     override fun getMViewModel(): ChapterVModel {
         return ViewModelProvider(this)[ChapterVModel::class.java]
     }
+    @get:JvmName("mViewModel")
+    val mViewModel get() = getMViewModel()
 
     override fun onInitViews() {
         super.onInitViews()

@@ -87,7 +87,7 @@ class ExchangeFragment : BaseFragment<ExchangeVModel, FragmentExchangeInputBindi
 
             "Succeed" -> {
                 if (getMViewModel().mCourseEntity?.courseId == mCourseID) {
-                    ActivityControlManger.finishExcepts(arrayOf("HomeActivity", "CourseActivity", "MineProductionActivity"))
+                    ActivityControlManger.finishExcepts(*arrayOf("HomeActivity", "CourseActivity", "MineProductionActivity"))
                     BaseApplication.toSendInform("RefreshCurse", mCourseID)
                     BaseApplication.toSendInform("RefreshChapter")
                 } else {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.welnonia.library_base.base.BaseViewModel
 import com.welnonia.library_base.entity.BaseTEntity
 import com.welnonia.library_base.network.LiveAPIObserver
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.beltevo.user.entity.ExchangeCourseEntity
 import com.beltevo.user.net.APPModel
 
@@ -16,7 +16,7 @@ class ExchangeVModel : BaseViewModel() {
 
     fun httpCheckExchangeCourse() {
         if (TextUtils.isEmpty(mEditCode)) {
-            AToastUtils.showToast("请输入兑换码")
+            AToastHintUtils.showToast("请输入兑换码")
         }
         mHttpEditCode = mEditCode
         APPModel.httpCheckExchangeCourse(mHttpEditCode).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<ExchangeCourseEntity>>(this) {
@@ -31,7 +31,7 @@ class ExchangeVModel : BaseViewModel() {
 
     fun httpExchangeCourse(code: String) {
         if (TextUtils.isEmpty(code)) {
-            AToastUtils.showToast("请输入兑换码")
+            AToastHintUtils.showToast("请输入兑换码")
         }
         APPModel.httpExchangeCourse(mHttpEditCode).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<Any>>(this) {
             override fun onNext(entity: BaseTEntity<Any>) {

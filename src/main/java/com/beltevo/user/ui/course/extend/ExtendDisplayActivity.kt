@@ -29,7 +29,7 @@ class ExtendDisplayActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_extend_display)
 
-        val pdf = intent.getStringExtra("pdf")
+        val pdf = intent.getStringExtra("pdf") ?: ""
         Log.e(TAG, "===> pdf : ${Uri.parse(pdf)}")
         pdf_viewer.fromFile(File(pdf))
             .defaultPage(0)

@@ -12,8 +12,8 @@ class MyExtendVModel: BaseViewModel() {
     val mExtendList: MutableLiveData<List<ExtendItemEntity>> by lazy { MutableLiveData<List<ExtendItemEntity>>() }
 
     fun httpGetExtendList(courseId: Int) {
-        APPModel.httpGetExtendList(courseId).observe(mLifecycle, object : LiveAPIObserver() {
-            override fun onNext(entity: BaseTEntity) {
+        APPModel.httpGetExtendList(courseId).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<List<ExtendItemEntity>>>(this) {
+            override fun onNext(entity: BaseTEntity<List<ExtendItemEntity>>) {
                 mExtendList.value = entity.data
             }
         })

@@ -3,7 +3,7 @@ package com.beltevo.user.ui.course.lesson
 import com.welnonia.library_base.base.BaseViewModel
 import com.welnonia.library_base.entity.BaseTEntity
 import com.welnonia.library_base.network.LiveAPIObserver
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.beltevo.user.entity.LessonDetailsEntity
 import com.beltevo.user.entity.LessonStartEntity
 import com.beltevo.user.net.APPModel
@@ -32,7 +32,7 @@ class LessonVModel : BaseViewModel() {
             override fun onNext(it: BaseTEntity<LessonStartEntity>) {
                 it.data?.let {
                     if(TextUtils.isEmpty(it.videoFile)) {
-                        AToastUtils.showToast("视频文件已丢失")
+                        AToastHintUtils.showToast("视频文件已丢失")
                         return@let
                     }
                     toInform("Succeed",it)

@@ -32,7 +32,7 @@ class HomeMineFragment : BaseFragment<HomeMineVModel, FragmentMineBinding>(), Fu
         requireView().findViewById<RecyclerView>(R.id.recycle_mine).adapter = adapter
         adapter.setMListClick(this)
         adapter.refreshList(getMViewModel().mMineList)
-        LoginManager.getMUserInfoEntity().observe(this) {
+        LoginManager.mUserInfoEntity.observe(this) {
             refreshLogin(it)
         }
         getMViewModel().httpGetUserInfo()
@@ -42,9 +42,9 @@ class HomeMineFragment : BaseFragment<HomeMineVModel, FragmentMineBinding>(), Fu
     private fun refreshLogin(it: UserInfoEntity?) {
         if (it != null) {
             requireView().findViewById<ImageView>(R.id.iv_portrait).loadCircleImageUrl(it.getAPortrait())
-            requireView().findViewById<TextView>(R.id.tv_name).text = it.getUserName() ?: "小蜂鸟" + it.getOwnerId()
+            requireView().findViewById<TextView>(R.id.tv_name).text = it.userName ?: "小蜂鸟" + it.ownerId
             requireView().findViewById<TextView>(R.id.tv_id).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.tv_id).text = "编号：" + it.getOwnerId()
+            requireView().findViewById<TextView>(R.id.tv_id).text = "编号：" + it.ownerId
             requireView().findViewById<ImageView>(R.id.iv_edit).visibility = View.VISIBLE
         } else {
             requireView().findViewById<ImageView>(R.id.iv_portrait).loadDrawable(R.mipmap.icon_default_portrait)
@@ -63,7 +63,7 @@ class HomeMineFragment : BaseFragment<HomeMineVModel, FragmentMineBinding>(), Fu
     }
 
     override fun invoke(entity: CommonItemEntity) {
-        when (entity.getType()) {
+        when (entity.type) {
             HomeMineVModel.CONTACT_AS -> MineContactFragment.launch(requireContext())
             HomeMineVModel.ABOUT_AS -> MineAboutFragment.launch(requireContext())
             HomeMineVModel.SETTING -> MineSettingFragment.launch(requireContext())

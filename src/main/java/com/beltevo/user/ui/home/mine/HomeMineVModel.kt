@@ -30,8 +30,8 @@ class HomeMineVModel : BaseViewModel() {
         APPModel.httpGetUserInfo().observe(getMLifecycle(), object : LiveAPIObserver<BaseTEntity<UserInfoEntity>>(this) {
             override fun onNext(entity: BaseTEntity<UserInfoEntity>) {
                 val token = LoginManager.getToken()
-                entity.getData()?.let {
-                    it.setToken(token)
+                entity.data?.let {
+                    it.token = token
                     LoginManager.saveUserInfo(it)
                 }
             }

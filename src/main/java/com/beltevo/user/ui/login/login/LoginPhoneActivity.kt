@@ -23,7 +23,7 @@ import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.listener.ChangeTextWatcher
 import com.welnonia.library_base.listener.ClickInformBack
 import com.welnonia.library_base.tools.AWebFragment
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.view.PhoneEditText
 import com.beltevo.user.R
 import com.beltevo.user.databinding.ActivityLoginPhoneBinding
@@ -52,6 +52,8 @@ class LoginPhoneActivity : BaseActivity<LoginPhoneVModel, ActivityLoginPhoneBind
     override fun getLayoutId(): Int = R.layout.activity_login_phone
 
     override fun getMAViewModel(): LoginPhoneVModel = ViewModelProvider(this)[LoginPhoneVModel::class.java]
+    @get:JvmName("mAViewModel")
+    val mAViewModel get() = getMAViewModel()
 
     override fun getTagKey(): String = "LoginPhoneActivity"
 
@@ -138,7 +140,7 @@ class LoginPhoneActivity : BaseActivity<LoginPhoneVModel, ActivityLoginPhoneBind
                             httpWeChatBindingLogin()
                         }
                     }
-                } else AToastUtils.showToast("请仔细阅读并勾选用户协议和隐私政策")
+                } else AToastHintUtils.showToast("请仔细阅读并勾选用户协议和隐私政策")
             }
             R.id.tv_send_code -> {
                 mAViewModel.httpSendCode()

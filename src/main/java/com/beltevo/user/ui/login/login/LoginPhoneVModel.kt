@@ -93,7 +93,7 @@ class LoginPhoneVModel : BaseViewModel() {
         mHttpPhoneNumber = mPhoneNumber.replace(" ", "")
         if (openId == null || openId.isEmpty())
             return
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         params["code"] = mHttpPhoneCode
         params["mobile"] = mHttpPhoneNumber
         if (!TextUtils.isEmpty(mWeChatEntity?.portrait))

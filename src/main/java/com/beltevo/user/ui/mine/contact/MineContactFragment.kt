@@ -12,7 +12,7 @@ import com.welnonia.library_base.base.BaseFragment
 import com.welnonia.library_base.base.simple.SimpleFragmentActivity
 import com.welnonia.library_base.entity.SimpleClazzEntity
 import com.welnonia.library_base.listener.ClickInformBack
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.beltevo.user.R
 import com.beltevo.user.databinding.FragmentMineContactBinding
 
@@ -52,7 +52,7 @@ class MineContactFragment : BaseFragment<MineContactVModel, FragmentMineContactB
                 val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                 val clip: ClipData = ClipData.newPlainText("Label", content)
                 clipboard?.setPrimaryClip(clip)
-                AToastUtils.showToast("已复制")
+                AToastHintUtils.showToast("已复制")
             }
             //拨打电话
             R.id.ll_call -> {
@@ -67,7 +67,7 @@ class MineContactFragment : BaseFragment<MineContactVModel, FragmentMineContactB
                 val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                 val clip: ClipData = ClipData.newPlainText("Label", content)
                 clipboard?.setPrimaryClip(clip)
-                AToastUtils.showToast("已复制")
+                AToastHintUtils.showToast("已复制")
             }
         }
     }

@@ -28,9 +28,9 @@ class MineEditFragment : BaseFragment<MineEditVModel, FragmentMineEditBinding>()
     /** ********************** App - 启动配置 ********************** */
     companion object {
         private const val CODE_EDIT = 2001
-        fun launch(activity: Activity, code : Int = CODE_EDIT, mUserEntity : UserInfoEntity?) {
+        fun launch(activity: Activity, code : Int = CODE_EDIT, entity : UserInfoEntity?) {
             Bundle().apply {
-                putParcelable("entity", mUserEntity)
+                putParcelable("entity", entity)
             }
             SimpleFragmentActivity.launch(activity, SimpleClazzEntity(MineEditFragment::class.java), code)
         }

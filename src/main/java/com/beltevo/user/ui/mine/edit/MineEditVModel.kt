@@ -24,7 +24,7 @@ class MineEditVModel : BaseViewModel() {
     fun httpEditUserInfo() {
         val mUserEntity = LoginManager.getUserInfo() ?: return
         mUserEntity.userName = mEditName
-        val body = HashMap<String, Any?>()
+        val body = HashMap<String, Any>()
         body["portrait"] = mUserEntity.aPortrait
         body["sex"] = mUserEntity.sex ?: 0
         body["userName"] = mUserEntity.userName ?: ""

@@ -14,8 +14,8 @@ class MineInfoVModel : BaseViewModel() {
     var mEditUserEntity: UserInfoEntity? = null
 
     fun httpGetUserInfo() {
-        APPModel.httpGetUserInfo().observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<UserInfoEntity?>>(this) {
-            override fun onNext(data: BaseTEntity<UserInfoEntity?>) {
+        APPModel.httpGetUserInfo().observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<UserInfoEntity>>(this) {
+            override fun onNext(data: BaseTEntity<UserInfoEntity>) {
                 val token = LoginManager.getToken()
                 data.data?.let {
                     it.token = token
@@ -36,8 +36,8 @@ class MineInfoVModel : BaseViewModel() {
         map["sex"] = sex
         val userName = mEditUserEntity?.userName ?: ""
         map["userName"] = userName
-        APPModel.httpEditUserInfo(map).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<Any?>>(this) {
-            override fun onNext(data: BaseTEntity<Any?>) {
+        APPModel.httpEditUserInfo(map).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<Any>>(this) {
+            override fun onNext(data: BaseTEntity<Any>) {
                 mEditUserEntity?.let {
                     LoginManager.saveUserInfo(it)
                 }
@@ -48,8 +48,8 @@ class MineInfoVModel : BaseViewModel() {
 
     //修改头像
     fun httpPutImage(pathList: List<File>) {
-        APPModel.httpPutImage(pathList).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<List<PutWorksEntity>?>>(this) {
-            override fun onNext(data: BaseTEntity<List<PutWorksEntity>?>) {
+        APPModel.httpPutImage(pathList).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<List<PutWorksEntity>>>(this) {
+            override fun onNext(data: BaseTEntity<List<PutWorksEntity>>) {
                 data.data?.let { dataList ->
                     if (dataList.isNotEmpty()) {
                         val path = dataList[0]?.urlStr ?: ""

@@ -11,7 +11,7 @@ import com.welnonia.library_base.entity.SimpleClazzEntity
 import com.welnonia.library_base.listener.ClickInformBack
 import com.welnonia.library_base.manager.CacheDataManager
 import com.welnonia.library_base.manager.LoginManager
-import com.welnonia.library_base.utils.AToastUtils
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.utils.SPUtils
 import com.welnonia.library_base.utils.isUIVisibility
 import com.beltevo.user.R
@@ -100,7 +100,7 @@ class MineSettingFragment : BaseFragment<MineSettingVModel, FragmentMineSettingB
                 SPUtils.clearCacheSP()
                 CacheDataManager.clearAllCache(requireContext())
                 mViewBinding.tvCache.text = CacheDataManager.getTotalCacheSize(requireContext())
-                AToastUtils.showToast("缓存清除成功")
+                AToastHintUtils.showToast("缓存清除成功")
             }
             // 账号注销
             R.id.btn_unsign -> {
@@ -166,7 +166,7 @@ class MineSettingFragment : BaseFragment<MineSettingVModel, FragmentMineSettingB
             val wexChatLoginEntity = WeChatLoginEntity(openIId, sex, name, iconURL)
             getMViewModel().httpBindWeChat(wexChatLoginEntity)
         } else {
-            AToastUtils.showToast("获取授权失败")
+            AToastHintUtils.showToast("获取授权失败")
         }
     }
 

@@ -49,7 +49,7 @@ class MineSettingVModel : BaseViewModel() {
      * 绑定微信
      */
     fun httpBindWeChat(entity: WeChatLoginEntity) {
-        val params = hashMapOf<String,Any?>()
+        val params = hashMapOf<String,Any>()
         params["sex"] = entity.sex
         params["type"] = 1
         if (!TextUtils.isEmpty(entity.portrait)) {

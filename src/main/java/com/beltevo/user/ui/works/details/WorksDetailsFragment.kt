@@ -109,13 +109,15 @@ class WorksDetailsFragment :
     private var mCommentEditViewMaxWeight = 0
 
     init {
-        setMClassKey("WorksDetailsFragment")
-        setNotifyAll(true)
+        mClassKey = "WorksDetailsFragment"
+        isNotifyAll = true
     }
 
     override fun getMViewModel(): WorksDetailsVModel {
         return ViewModelProvider(this).get(WorksDetailsVModel::class.java)
     }
+    @get:JvmName("mViewModel")
+    val mViewModel get() = getMViewModel()
 
     override fun getRecycleView(): RecyclerView {
         return requireView().findViewById(R.id.rv_list)
@@ -173,7 +175,7 @@ class WorksDetailsFragment :
             }
 
         requireView().findViewById<EditNestedScrollView>(R.id.scroll_view)
-            .setMSizeStateChange { open ->
+            .mSizeStateChange = { open ->
                 getMViewModel().mIsShowBtn.set(!open)
                 val comment = requireView().findViewById<AppCompatEditText>(R.id.edit_comment)
                 startValueAnimatorAnim(comment, open)
@@ -284,12 +286,12 @@ class WorksDetailsFragment :
         val value = entity.value
         when (entity.key) {
             "Succeed" -> {
-                if (getMViewModel().isVideo()) {
+                if (getMViewModel().isVideo) {
                     AppApplication.onMusicStop()
                 }
                 initRefresh(true)
                 getMViewModel().mWorkDetailsEntity?.let { item ->
-                    getMViewModel().isMineWork()
+                    getMViewModel().isMineWork
                         .set((item.isAuthor ?: 0).let { author -> author == 1 })
 
                     val scale = ((item.width ?: 0) * 1F) / (item.height ?: 0)
@@ -327,7 +329,7 @@ class WorksDetailsFragment :
                 }
                 getAdapter().getDataList().forEachIndexed { index, data ->
                     if (data.isTeacher != 1) {
-                        item.owner = 1
+                        item.isOwner = 1
                         getAdapter().addItemIndex(index, item)
                         moveScrollTop()
                         return
@@ -803,7 +805,7 @@ class WorksDetailsFragment :
         }
     }
 
-    private fun toInput(
+    internal fun toInput(
         hint: String = "",
         replyTo: ReplyToUserEntity? = null,
         show: Boolean = true
@@ -839,7 +841,7 @@ class WorksDetailsFragment :
 
         if (show) {
             requireView().findViewById<AppCompatEditText>(R.id.edit_comment).requestFocus()
-            (requireActivity() as? BaseActivity)?.let { activity ->
+            (requireActivity() as? BaseActivity<*, *>)?.let { activity ->
                 activity.toInputOpen(
                     activity.findViewById<AppCompatEditText>(
                         R.id.edit_comment
@@ -847,7 +849,7 @@ class WorksDetailsFragment :
                 )
             }
         } else {
-            (requireActivity() as? BaseActivity)?.toInputExit()
+            (requireActivity() as? BaseActivity<*, *>)?.toInputExit()
         }
         getMViewModel().mReplyToUser = replyTo
     }
@@ -888,7 +890,7 @@ class WorksDetailsFragment :
                         getMViewModel().mCommentCount,
                         getMViewModel().mWorkDetailsEntity?.browseCount ?: 0,
                         getMViewModel().mChapterId,
-                        if (getMViewModel().isInitRead()) 0 else -1
+                        if (getMViewModel().isInitRead) 0 else -1
                     )
                 )
             })

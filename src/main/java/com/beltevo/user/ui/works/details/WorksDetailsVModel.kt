@@ -125,7 +125,7 @@ class WorksDetailsVModel : BaseRecycleVModel() {
     }
 
     //评论 一级评论
-    private fun httpWorkComment(id: String, content: String?){
+    private fun httpWorkComment(id: String, content: String){
         APPModel.httpWorkComment(id, content).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<CommentSucceedEntity>>(this){
             override fun onNext(entity: BaseTEntity<CommentSucceedEntity>) {
                 val data = entity.data

@@ -52,9 +52,11 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
     override fun getMViewModel(): WorksReplyVModel {
         return ViewModelProvider(this).get(WorksReplyVModel::class.java)
     }
+    @get:JvmName("mViewModel")
+    val mViewModel get() = getMViewModel()
 
     init {
-        setNotifyAll(true)
+        isNotifyAll = true
     }
 
     private var mHeadBinding: LayoutCommentBinding? =null
@@ -78,9 +80,9 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
         getMViewBinding().setModel(getMViewModel())
 
         getMViewModel().apply {
-            setMWorksId(arguments?.getString("worksId") ?: "0")
-            setMAuthorId(arguments?.getInt("authorId") ?: 0)
-            setMCommentId(arguments?.getString("commentId") ?: "0")
+            mWorksId = arguments?.getString("worksId") ?: "0"
+            mAuthorId = arguments?.getInt("authorId") ?: 0
+            mCommentId = arguments?.getString("commentId") ?: "0"
         }
         mToUserName = arguments?.getString("name") ?: ""
 
@@ -100,11 +102,11 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
             }
             return@setOnEditorActionListener false
         }
-        requireView().findViewById<EditNestedScrollView>(R.id.scroll_view_reply).setMSizeStateChange{isShow ->
+        requireView().findViewById<EditNestedScrollView>(R.id.scroll_view_reply).mSizeStateChange = { isShow ->
             if (!isShow){
                 toInput("", isOpen = false)
             }
-            getMViewModel().isShowCommon().set(isShow)
+            getMViewModel().isShowCommon.set(isShow)
         }
 
         toInput("", isOpen = false)
@@ -131,7 +133,7 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
             val isTeacher:Int = entity.isTeacher?: 0
             root.findViewById<TextView>(R.id.tv_user_name).setTextColor(Color.parseColor(if (isTeacher == 1) "#F5A347" else "#999999"))
 
-            val commentId:String = getMViewModel().getMCommentId()
+            val commentId:String = getMViewModel().mCommentId
             root.findViewById<TextView>(R.id.tv_praise).isSelected = entity.liked != null && entity.liked  == 1
             root.findViewById<TextView>(R.id.tv_praise).setTextColor(Color.parseColor(if (entity.liked?: 0 == 1) "#F5A347" else "#373B52"))
             root.findViewById<TextView>(R.id.tv_praise).setOnClickListener {
@@ -168,9 +170,9 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
         super.onVModelInform(entity)
         when(entity.key){
             "REFRESH_HEAD" -> {
-                getAHeadView().itemCommentEntity = getMViewModel().getMReplyEntity()
+                getAHeadView().itemCommentEntity = getMViewModel().mReplyEntity
                 getAHeadView().invalidateAll()
-                initHeadInfo(getMViewModel().getMReplyEntity())
+                initHeadInfo(getMViewModel().mReplyEntity)
             }
             "REPLY" -> {
                 (((entity.value as? CommentReplyItemEntity?))?.also {
@@ -210,7 +212,7 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
             itemView.findViewById<TextView>(R.id.tv_reply_name).setTextColor(Color.parseColor(if (isTeacher == 1) "#F5A347" else "#999999"))
 
             itemView.findViewById<ImageView>(R.id.iv_comment_reply).setOnClickListener {
-                getMViewModel().setMReplyToUser(ReplyToUserEntity(item.commentId, item.ownerId,item.isTeacher))
+                getMViewModel().mReplyToUser = ReplyToUserEntity(item.commentId, item.ownerId,item.isTeacher)
             }
             val params = itemView.findViewById<ImageView>(R.id.iv_comment_reply).layoutParams
             if (params is ConstraintLayout.LayoutParams){
@@ -283,13 +285,13 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
             requireView().findViewById<EditText>(R.id.edit_comment).hint = if (TextUtils.isEmpty(hint)) editHint else hint
             if (isOpen) {
                 requireView().findViewById<EditText>(R.id.edit_comment).requestFocus()
-                (requireActivity() as? BaseActivity)?.apply {
+                (requireActivity() as? BaseActivity<*, *>)?.apply {
                     toInputOpen(findViewById<EditText>(R.id.edit_comment))
                 }
             }else {
-                (requireActivity() as? BaseActivity)?.toInputExit()
+                (requireActivity() as? BaseActivity<*, *>)?.toInputExit()
                 }
-            getMViewModel().setMReplyToUser(replyToUser)
+            getMViewModel().mReplyToUser = replyToUser
         }
 
         override fun getMLayoutID(): Int {

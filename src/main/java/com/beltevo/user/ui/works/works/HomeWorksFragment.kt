@@ -51,6 +51,8 @@ class HomeWorksFragment : BaseRecycleFragment<HomeWorksVModel, FragmentRecycleBi
     override fun getEmptyView(): View = requireView().findViewById<FrameLayout>(R.id.frame_empty)
 
     override fun getMViewModel() = ViewModelProvider(this).get(HomeWorksVModel::class.java)
+    @get:JvmName("mViewModel")
+    val mViewModel get() = getMViewModel()
 
     override fun getMLayoutID() = R.layout.fragment_recycle
 

@@ -31,7 +31,6 @@ import com.beltevo.user.tools.NumberToTextUtils
 import com.beltevo.user.ui.course.publish.PublishProductionFragment
 import com.beltevo.user.ui.course.scan.ScanActivity
 import com.beltevo.user.ui.works.details.WorksDetailsFragment
-import kotlin.jvm.functions.Function3
 
 class MineProductionListFragment : BaseRecycleFragment<MineProductionListVModel, FragmentRecycleSimBinding, MineProductionEntity>(), Function3<View, Int, MineProductionEntity, Unit> {
 
@@ -62,7 +61,7 @@ class MineProductionListFragment : BaseRecycleFragment<MineProductionListVModel,
     }
 
     init {
-        notifyAll = true
+        isNotifyAll = true
     }
 
     override fun invoke(itemView: View, position: Int, entity: MineProductionEntity) {

@@ -1,0 +1,169 @@
+package com.beltevo.user
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import apiserver.ApiServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * 测试与启动共用的"手机"：在 Robolectric 中启动本机的接口替身并让应用指向它，像系统那样创建应用启动的页面、
+ * 关闭页面时把结果交回启动它的页面，并推动主线程（网络与协程在别的线程上按真实时间运行）。
+ */
+object Phone {
+
+    /** 接口替身：每个 Robolectric 沙箱一个 */
+    val server: ApiServer by lazy {
+        ApiServer.start(0).also { System.setProperty("api.base.url", it.baseUrl()) }
+    }
+
+    private class Page(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int)
+
+    private val pages = ArrayList<Page>()
+
+    /** 应用之外的跳转（浏览器、拨号、应用市场……） */
+    val outside = ArrayList<Intent>()
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    val top: Activity get() = pages.last().controller.get()
+
+    /** 像点桌面图标那样启动应用 */
+    fun launchApp(): Activity {
+        server
+        pages.clear()
+        outside.clear()
+        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** 打开一个页面（测试从中途进入时用） */
+    fun open(intent: Intent): Activity {
+        server
+        show(intent, null, -1)
+        run(100)
+        return top
+    }
+
+    private fun show(intent: Intent, caller: Activity?, requestCode: Int) {
+        val component = intent.component
+        if (component == null || component.packageName != app.packageName) {
+            outside.add(intent)
+            return
+        }
+        pages.lastOrNull()?.controller?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val clazz = Class.forName(component.className) as Class<Activity>
+        pages.add(Page(Robolectric.buildActivity(clazz, intent).setup(), caller, requestCode))
+        if (pages.size > 1) pages[pages.size - 2].controller.stop()
+    }
+
+    /** 推动主线程 ms 毫秒 */
+    fun run(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do step() while (System.currentTimeMillis() < end && sleep())
+    }
+
+    /** 推动主线程直到条件成立（最多 ms 毫秒），返回是否成立 */
+    fun waitUntil(ms: Long = 10000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            step()
+            if (condition()) return true
+            sleep()
+        }
+        return false
+    }
+
+    private fun sleep(): Boolean {
+        Thread.sleep(10)
+        return true
+    }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val current = pages.lastOrNull()?.controller?.get()
+        if (current != null) {
+            while (true) {
+                val started = shadowOf(current).nextStartedActivityForResult ?: break
+                show(started.intent, current, started.requestCode)
+            }
+        }
+        for (page in pages.toList().asReversed()) {
+            val activity = page.controller.get()
+            if (!activity.isFinishing) continue
+            val wasTop = page === pages.last()
+            pages.remove(page)
+            if (wasTop) page.controller.pause()
+            page.controller.stop().destroy()
+            if (page.caller != null && page.requestCode >= 0 && !page.caller.isDestroyed) {
+                val shadow = shadowOf(activity)
+                shadowOf(page.caller).receiveResult(activity.intent, shadow.resultCode, shadow.resultIntent)
+            }
+            if (wasTop) pages.lastOrNull()?.controller?.restart()?.resume()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** 所有窗口（页面与对话框）的根视图，从下到上 */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+
+    /** 屏幕上显示的文字 */
+    fun texts(): List<String> {
+        val out = ArrayList<String>()
+        fun collect(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        windows().forEach { collect(it) }
+        return out
+    }
+
+    /** 找到显示这段文字的视图 */
+    fun viewWithText(text: String): View? {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return windows().asReversed().firstNotNullOfOrNull { find(it) }
+    }
+
+    /** 点击显示这段文字的视图 */
+    fun click(text: String) {
+        val view = viewWithText(text) ?: throw AssertionError("没有显示“$text”的视图：${texts()}")
+        view.performClick()
+        run(50)
+    }
+
+    /** 把各窗口画进一张 PNG */
+    fun screenshot(file: File) {
+        val root = top.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (window in windows()) {
+            val location = IntArray(2)
+            window.getLocationOnScreen(location)
+            canvas.save()
+            canvas.translate(location[0].toFloat(), location[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
