@@ -406,7 +406,7 @@ public final class ApiServer {
       case "POST ownerInfo": return userInfo(auth(r, true));
       case "PUT updateInfo": {
         User u = auth(r, true);
-        if (r.s("userName") != null) {
+        if (!nz(r.s("userName")).isEmpty()) {      // the profile's save sends "" for a user without a name
           String name = r.s("userName").trim();
           if (name.isEmpty() || name.length() > 11) throw new Fail(ERR, "昵称需为1-11个字");
           u.userName = name;

@@ -7,12 +7,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import apiserver.ApiServer
+import com.beltevo.user.net.APPModel
+import com.welnonia.library_base.manager.LoginManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -48,12 +52,14 @@ object Phone {
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    /** 打开一个页面（测试从中途进入时用） */
+    /** 打开一个页面（测试从中途进入时用），返回这个页面 */
     fun open(intent: Intent): Activity {
         server
+        pages.removeAll { it.controller.get().application !== app }   // 前一个测试留下的页面
         show(intent, null, -1)
+        val activity = top
         run(100)
-        return top
+        return activity
     }
 
     private fun show(intent: Intent, caller: Activity?, requestCode: Int) {
@@ -67,6 +73,16 @@ object Phone {
         val clazz = Class.forName(component.className) as Class<Activity>
         pages.add(Page(Robolectric.buildActivity(clazz, intent).setup(), caller, requestCode))
         if (pages.size > 1) pages[pages.size - 2].controller.stop()
+    }
+
+    /** 用短信验证码登录这个手机号（走应用的接口），用户由 LoginManager 保存 */
+    fun login(mobile: String = "13800000002") {
+        server
+        val old = LoginManager.getToken()
+        APPModel.httpSendLoginCode(mobile).observeForever {}
+        waitUntil { server.smsCode(mobile) != null }
+        APPModel.httpLogin(server.smsCode(mobile)!!, mobile).observeForever { it.data?.let(LoginManager::saveUserInfo) }
+        if (!waitUntil { LoginManager.isLogin() && LoginManager.getToken() != old }) throw AssertionError("登录失败：$mobile")
     }
 
     /** 推动主线程 ms 毫秒 */
@@ -118,16 +134,17 @@ object Phone {
 
     /** 所有窗口（页面与对话框）的根视图，从下到上 */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        .sortedBy { it !== top.window.decorView }
 
-    /** 屏幕上显示的文字 */
-    fun texts(): List<String> {
+    /** 屏幕上（或 roots 里）显示的文字 */
+    fun texts(roots: List<View> = windows()): List<String> {
         val out = ArrayList<String>()
         fun collect(v: View) {
             if (!v.isShown) return
             if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
-        windows().forEach { collect(it) }
+        roots.forEach { collect(it) }
         return out
     }
 
@@ -142,10 +159,27 @@ object Phone {
         return windows().asReversed().firstNotNullOfOrNull { find(it) }
     }
 
+    /** 最近一次提示（AToastHintUtils 的自定义视图 tv_content）的文字 */
+    fun toast(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
+
     /** 点击显示这段文字的视图 */
     fun click(text: String) {
         val view = viewWithText(text) ?: throw AssertionError("没有显示“$text”的视图：${texts()}")
         view.performClick()
+        run(50)
+    }
+
+    /** 手指在视图上慢慢向上划 dy 像素再抬起（不甩动，列表停下时触发加载更多） */
+    fun swipeUp(view: View, dy: Float = 100000f) {
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - 100, MotionEvent.ACTION_MOVE to y - dy, MotionEvent.ACTION_MOVE to y - dy, MotionEvent.ACTION_UP to y - dy)
+            .forEachIndexed { i, (action, at) ->
+                val event = MotionEvent.obtain(t, t + i * 1000L, action, x, at, 0)
+                view.dispatchTouchEvent(event)
+                event.recycle()
+            }
         run(50)
     }
 

@@ -3,8 +3,8 @@
  * the alias there too ("alias"). Delivery, for tests: deliverMessage(...) and openNotification(...) send,
  * within the app's package, the broadcasts the push service would send; the receivers the manifest
  * registers for those actions get them. ACTION_RECEIVE_MESSAGE reaches JPushMessageReceiver, which calls
- * onMessage or onNotifyMessageOpened (EXTRA_KIND says which); a custom message also goes out as
- * ACTION_MESSAGE_RECEIVED for plain receivers. EXTRA_EXTRA carries the JSON the app parses. */
+ * onMessage or onNotifyMessageOpened (EXTRA_KIND says which); receiveNotification(...) sends
+ * ACTION_NOTIFICATION_RECEIVED for plain receivers. EXTRA_EXTRA carries the JSON the app parses. */
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import java.util.UUID;
 
 public class JPushInterface {
     public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE",
-            ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED", EXTRA_KIND = "cn.jpush.android.KIND",
+            ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED", EXTRA_KIND = "cn.jpush.android.KIND",
             EXTRA_TITLE = "cn.jpush.android.TITLE", EXTRA_MESSAGE = "cn.jpush.android.MESSAGE", EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     public static void init(Context context) { getRegistrationID(context); }
@@ -36,7 +36,11 @@ public class JPushInterface {
     /** Test entry: a custom (pass-through) message arrives. */
     public static void deliverMessage(Context context, String title, String message, String extra) {
         send(context, ACTION_RECEIVE_MESSAGE, "message", title, message, extra);
-        send(context, ACTION_MESSAGE_RECEIVED, null, title, message, extra);
+    }
+
+    /** Test entry: a notification whose custom extras are the JSON extras arrives. */
+    public static void receiveNotification(Context context, String extras) {
+        send(context, ACTION_NOTIFICATION_RECEIVED, null, null, null, extras);
     }
 
     /** Test entry: the user taps a notification whose custom extras are the JSON extras. */

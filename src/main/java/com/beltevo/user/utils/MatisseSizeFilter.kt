@@ -10,13 +10,13 @@ class MatisseSizeFilter(private val mDuration: Int, private var isImage: Boolean
     override fun constraintTypes(): HashSet<MimeType> {
         return object : HashSet<MimeType>() {
             init {
-                if (isImage) {
+                addAll(if (isImage) {
                     MimeType.ofImage().apply {
                         remove(MimeType.GIF)
                     }
                 } else {
                     MimeType.ofVideo()
-                }
+                })
             }
         }
     }

@@ -4,6 +4,7 @@ import com.welnonia.library_base.network.sign.HttpDataInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitUtils {
@@ -35,6 +36,7 @@ object RetrofitUtils {
             .baseUrl(url)
             .client(createOkHttpClient(isUseInterceptor, time))
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -222,11 +222,11 @@ class CameraActivity : BaseActivity<SimViewModel, ActivityCameraBinding>(), Clic
         camera.requestLayout()
         iv_image.visibility = isView.and(type == PATH_TYPE_IMAGE).isUIVisibility()
         fl_video.visibility = isView.and(type == PATH_TYPE_VIDEO).isUIVisibility()
-        (supportFragmentManager.findFragmentById(R.id.fragment_video) as VideoFragment).goneVoice()
+        (supportFragmentManager.findFragmentById(R.id.fragment_video) as? VideoFragment)?.goneVoice()
         if (isView && type == PATH_TYPE_VIDEO && supportFragmentManager.findFragmentById(R.id.fragment_video) is VideoFragment) {
             (supportFragmentManager.findFragmentById(R.id.fragment_video) as VideoFragment).play(mVideoFile?.absolutePath ?: "")
         } else {
-            (supportFragmentManager.findFragmentById(R.id.fragment_video) as VideoFragment).onPause()
+            (supportFragmentManager.findFragmentById(R.id.fragment_video) as? VideoFragment)?.onPause()
         }
     }
 

@@ -45,7 +45,7 @@ class ImageFragment : Fragment() {
 
     fun toChangeImageMode(isFull: Boolean) {
         this.isFullView = isFull
-        if (requireView().findViewById<PhotoView>(R.id.iv_image) == null)
+        if (view?.findViewById<PhotoView>(R.id.iv_image) == null)
             return
 
         if (isFull) {
@@ -64,7 +64,7 @@ class ImageFragment : Fragment() {
 
     fun isCanMove(isCanMove: Boolean) {
         this.isCanMove = isCanMove
-        if (requireView().findViewById<PhotoView>(R.id.iv_image) == null)
+        if (view?.findViewById<PhotoView>(R.id.iv_image) == null)
             return
 
         requireView().findViewById<PhotoView>(R.id.iv_image).setZoomable(isCanMove)

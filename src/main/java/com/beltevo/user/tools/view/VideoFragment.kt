@@ -102,7 +102,7 @@ class VideoFragment : Fragment() {
 
     private fun refreshProgress() {
         requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).postDelayed({
-            if (requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player) == null || requireView().findViewById<ProgressBar>(R.id.progress_current)==null)
+            if (view?.findViewById<CourseVideoPlayer>(R.id.gsy_player) == null || view?.findViewById<ProgressBar>(R.id.progress_current)==null)
                 return@postDelayed
 
             val duration = requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).duration

@@ -17,6 +17,7 @@ class ExchangeVModel : BaseViewModel() {
     fun httpCheckExchangeCourse() {
         if (TextUtils.isEmpty(mEditCode)) {
             AToastHintUtils.showToast("请输入兑换码")
+            return
         }
         mHttpEditCode = mEditCode
         APPModel.httpCheckExchangeCourse(mHttpEditCode).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<ExchangeCourseEntity>>(this) {

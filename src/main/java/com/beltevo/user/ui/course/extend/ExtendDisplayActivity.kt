@@ -67,7 +67,7 @@ class ExtendDisplayActivity: AppCompatActivity() {
         toolbar.setNavigationOnClickListener { finish() }
         next_btn.setOnClickListener {
             val page = pdf_viewer.currentPage + 1
-            if (page <= pdf_viewer.pageCount) jumpPage(page)
+            if (page < pdf_viewer.pageCount) jumpPage(page)
         }
         prev_btn.setOnClickListener {
             val page = pdf_viewer.currentPage - 1

@@ -15,6 +15,7 @@ import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.listener.ClickInformBack
 import com.welnonia.library_base.manager.ActivityControlManger
 import com.welnonia.library_base.manager.LoginManager
+import com.welnonia.library_base.utils.FileUtils
 import com.beltevo.user.R
 import com.beltevo.user.databinding.ActivityScanBinding
 import com.beltevo.user.dialog.CommonHintDialog
@@ -112,6 +113,14 @@ class ScanActivity : BaseActivity<ScanVModel, ActivityScanBinding>(), QRCodeView
         super.onPause()
 
         findViewById<ZXingView>(R.id.zxing_view).stopSpot()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 相册选取的二维码图片：交给扫码视图解析，结果同扫码回调
+        if (requestCode == 701 && resultCode == Activity.RESULT_OK) {
+            data?.data?.let { findViewById<ZXingView>(R.id.zxing_view).decodeQRCode(FileUtils.getPathFromUri(it)) }
+        }
     }
 
     override fun onScanQRCodeOpenCameraError() {

@@ -29,10 +29,10 @@ class MineEditFragment : BaseFragment<MineEditVModel, FragmentMineEditBinding>()
     companion object {
         private const val CODE_EDIT = 2001
         fun launch(activity: Activity, code : Int = CODE_EDIT, entity : UserInfoEntity?) {
-            Bundle().apply {
+            val bundle = Bundle().apply {
                 putParcelable("entity", entity)
             }
-            SimpleFragmentActivity.launch(activity, SimpleClazzEntity(MineEditFragment::class.java), code)
+            SimpleFragmentActivity.launch(activity, SimpleClazzEntity(MineEditFragment::class.java), bundle, code)
         }
     }
 

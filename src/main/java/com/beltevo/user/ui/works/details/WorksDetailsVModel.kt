@@ -149,12 +149,12 @@ class WorksDetailsVModel : BaseRecycleVModel() {
     fun httpWorkPraise(workId: String) {
         APPModel.httpWorkPraise(workId).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<Any>>(){
             override fun onNext(entity: BaseTEntity<Any>) {
-                toInform("PRAISE")
+                toInform("PRAISE", workId)
             }
 
             override fun onError(entity: BaseTEntity<Any>, isShowError: Boolean) {
                 super.onError(entity, isShowError)
-                toInform("PRAISE_F")
+                toInform("PRAISE_F", workId)
                 onAError(entity)
             }
         })
@@ -164,12 +164,12 @@ class WorksDetailsVModel : BaseRecycleVModel() {
     fun httpWorkCommentPraise(commentID: String){
         APPModel.httpWorkCommentPraise(commentID).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<Any>>(){
             override fun onNext(entity: BaseTEntity<Any>) {
-                toInform("PRAISE_Comment")
+                toInform("PRAISE_Comment", commentID)
             }
 
             override fun onError(entity: BaseTEntity<Any>, isShowError: Boolean) {
                 super.onError(entity, isShowError)
-                toInform("PRAISE_Comment_F")
+                toInform("PRAISE_Comment_F", commentID)
                 onAError(entity)
             }
         })
@@ -179,12 +179,12 @@ class WorksDetailsVModel : BaseRecycleVModel() {
     fun httpWorkReplyPraise(replyID: String) {
         APPModel.httpWorkReplyPraise(replyID).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<Any>>(){
             override fun onNext(entity: BaseTEntity<Any>) {
-                toInform("PRAISE_Comment")
+                toInform("PRAISE_Comment", replyID)
             }
 
             override fun onError(entity: BaseTEntity<Any>, isShowError: Boolean) {
                 super.onError(entity, isShowError)
-                toInform("PRAISE_Comment_F")
+                toInform("PRAISE_Comment_F", replyID)
                 onAError(entity)
             }
         })
