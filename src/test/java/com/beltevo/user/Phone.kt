@@ -28,10 +28,8 @@ import java.io.File
  */
 object Phone {
 
-    /** 接口替身：每个 Robolectric 沙箱一个 */
-    val server: ApiServer by lazy {
-        ApiServer.start(0).also { System.setProperty("api.base.url", it.baseUrl()) }
-    }
+    /** 接口替身：每个 Robolectric 沙箱一个（FreshAppState 在每个测试开始前让应用指向本沙箱的这一个） */
+    val server: ApiServer by lazy { ApiServer.start(0) }
 
     private class Page(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int)
 
@@ -47,19 +45,35 @@ object Phone {
     /** 像点桌面图标那样启动应用 */
     fun launchApp(): Activity {
         server
+        closeStale()
         pages.clear()
         outside.clear()
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
+    /** 关掉前一个测试留下的页面，免得它们还在响应全局通知、发请求（FreshAppState 在每个测试开始前调用） */
+    fun closeAll() {
+        for (page in pages.asReversed()) {
+            runCatching { page.controller.pause() }
+            runCatching { page.controller.stop() }
+            runCatching { page.controller.destroy() }
+        }
+        pages.clear()
+    }
+
     /** 打开一个页面（测试从中途进入时用），返回这个页面 */
     fun open(intent: Intent): Activity {
         server
-        pages.removeAll { it.controller.get().application !== app }   // 前一个测试留下的页面
+        closeStale()
         show(intent, null, -1)
         val activity = top
         run(100)
         return activity
+    }
+
+    /** 前一个测试留下的页面：销毁（不再收到应用的通知、不再发请求） */
+    private fun closeStale() = pages.removeAll { page ->
+        (page.controller.get().application !== app).also { if (it) runCatching { page.controller.pause().stop().destroy() }.onFailure { e -> println("STALE " + e) } }
     }
 
     private fun show(intent: Intent, caller: Activity?, requestCode: Int) {
@@ -108,6 +122,7 @@ object Phone {
     }
 
     private fun step() {
+        closeStale()
         shadowOf(Looper.getMainLooper()).idle()
         val current = pages.lastOrNull()?.controller?.get()
         if (current != null) {

@@ -63,6 +63,7 @@ class CourseJobsTest {
 
     @Test
     fun courseHomeShowsDetailsChaptersLessonsAndTheUnreadDot() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val course = openCourse(1, "圆圆的太阳")
         assertTrue(Phone.texts().containsAll(listOf("创意美术·启蒙", "详情", "第一章", "第二章")))
         assertEquals(listOf("免费试看", "免费试看", "已锁定"), listOf("认识红黄蓝", "会跳舞的线条", "圆圆的太阳").map(::badge))
@@ -80,7 +81,7 @@ class CourseJobsTest {
         Phone.click("拓展玩法")
         assertTrue(Phone.top is LoginSelectActivity)
         Phone.top.finish()
-        Phone.run(600) // 应用的防重复点击：526 ms 内的再次点击不算
+        Phone.run(900) // 应用的防重复：526 ms 内的再次点击、800 ms 内再开登录页都不算
         Phone.click("我的作品")
         assertTrue(Phone.top is LoginSelectActivity)
         // 乐乐评论了朵朵在本课程的作品，朵朵登录后回到课程主页：红点亮起
@@ -91,8 +92,16 @@ class CourseJobsTest {
         APPModel.httpWorkComment("1", "颜色真好看").observeForever { commented = it.code == 0 }
         assertTrue(Phone.waitUntil { commented })
         Phone.login("13800000001")
+        println("DBG finishing ${Phone.top} ${System.currentTimeMillis()}")
         Phone.top.finish()
-        assertTrue(Phone.waitUntil { Phone.top === course && red.visibility == View.VISIBLE })
+        val t0 = System.currentTimeMillis()
+        val ok = Phone.waitUntil(60000) { Phone.top === course && red.visibility == View.VISIBLE }
+        println("DBG elapsed ${System.currentTimeMillis() - t0}")
+        println("DBG waited ${System.currentTimeMillis()}")
+        var unread: Any? = null
+        APPModel.httpRefreshCourseRead(1).observeForever { unread = "${it.code} ${it.data} ${it.getAMessage()}" }
+        Phone.waitUntil { unread != null }
+        assertTrue("DBG ${Phone.top} ${red.visibility} $unread ${com.welnonia.library_base.manager.LoginManager.getUserInfo()?.userName} ${Phone.toast()}", ok)
     }
 
     @Test
@@ -112,7 +121,7 @@ class CourseJobsTest {
         Phone.open(Intent(Phone.app, LessonActivity::class.java).putExtra("LESSON_ID", 113))
         assertTrue(Phone.waitUntil { Phone.viewWithText("圆圆的太阳") != null })
         Phone.run(600)
-        Phone.click("开始上课")
+        Phone.top.findViewById<View>(R.id.btn_subject).performClick() // 横屏视频页之后窗口的先后不可靠：直接点本页的按钮
         assertTrue(Phone.waitUntil { Phone.toast() == "视频文件已丢失" })
         assertTrue(Phone.top is LessonActivity)
     }

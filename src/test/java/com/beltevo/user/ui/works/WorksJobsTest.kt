@@ -1,9 +1,11 @@
 package com.beltevo.user.ui.works
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.beltevo.user.Phone
@@ -47,8 +49,8 @@ internal fun publishWork(sectionId: Int, content: String, video: Boolean = false
 }
 
 /** 页面里的第一个（某类）Fragment */
-internal inline fun <reified T> fragmentOf(activity: android.app.Activity): T =
-    (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().first()
+internal inline fun <reified T> fragmentOf(activity: Activity): T =
+    (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().first()
 
 /** J9 作品广场，J10 一节课的作品 */
 @RunWith(RobolectricTestRunner::class)
@@ -129,12 +131,12 @@ class WorksJobsTest {
         assertTrue(worksOf(lesson).all { it.sectionId == 111 })
         assertTrue(Phone.texts().containsAll(listOf("我画的红太阳和蓝天", "边唱边画三原色")))
         Phone.click("发表作品")
-        assertTrue(Phone.top is SimpleFragmentActivity)
-        fragmentOf<PublishProductionFragment>(Phone.top)
+        assertTrue((Phone.top as SimpleFragmentActivity).supportFragmentManager.fragments.any { it is PublishProductionFragment })
 
         Phone.login("13800000001")
         open()
         assertTrue(Phone.waitUntil { Phone.viewWithText("查看我的作品") != null })
+        Phone.run(600)  // ClickInformBack 忽略 526 ms 内的再次点击
         Phone.click("查看我的作品")
         assertEquals("1", fragmentOf<WorksDetailsFragment>(Phone.top).requireArguments().getString("worksId"))
     }

@@ -94,6 +94,7 @@ class WorksDetailsJobsTest {
         val page = openDetails()
         val view = page.requireView()
         assertEquals(listOf("老师点评", "乐乐的评论"), comments(page).map { it.content })
+        assertEquals(listOf(View.VISIBLE, View.GONE), (0..1).map { row(view, it).findViewById<View>(R.id.view_teacher).visibility })
         assertEquals("共3条回复", row(view, 1).findViewById<TextView>(R.id.tv_more).text)
         assertEquals(2, row(view, 1).findViewById<RecyclerView>(R.id.recycle_comment).adapter!!.itemCount)
         assertTrue(Phone.texts().containsAll(listOf("详情里的画", "1/2", "评论 (2)")))
@@ -143,14 +144,9 @@ class WorksDetailsJobsTest {
         val view = thread.requireView()
         val replies = { rows<CommentReplyItemEntity>(view) }
         assertTrue(Phone.waitUntil { replies().size == 10 })
-        assertTrue(Phone.texts().containsAll(listOf("我的评论", "回复11", "回复2")))
-        val rvx = view.findViewById<RecyclerView>(R.id.rv_list)
-        rvx.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) { println("SCRATCH state $newState last ${(rvx.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition()} count ${rvx.adapter!!.itemCount} children ${rvx.childCount} h ${rvx.height}") }
-        })
+        assertTrue(Phone.texts().contains("我的评论"))
+        assertEquals(listOf("回复11", "回复2"), listOf(replies().first().content, replies().last().content))
         Phone.swipeUp(view.findViewById(R.id.rv_list))
-        Phone.run(500)
-        println("SCRATCH after ${replies().size}")
         assertTrue(Phone.waitUntil { replies().size == 11 })
         assertEquals("回复1", replies().last().content)
 
@@ -161,7 +157,7 @@ class WorksDetailsJobsTest {
         item(1).findViewById<TextView>(R.id.tv_reply_praise).apply { performClick(); assertTrue(isSelected); assertEquals("1", text) }
         item(0).findViewById<View>(R.id.iv_comment_reply).performClick()
         confirm()
-        assertTrue(Phone.waitUntil { replies().size == 11 && replies().none { it.content == "我来回复" } })
+        assertTrue(Phone.waitUntil { replies().size == 10 && replies().first().content == "回复11" })
 
         view.findViewById<RecyclerView>(R.id.rv_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_comment).performClick()
         confirm()
@@ -181,7 +177,7 @@ class WorksDetailsJobsTest {
         Phone.run(50)
         val page = openDetails()
         val view = page.requireView()
-        fragmentOf<VideoFragment>(page.requireActivity())
+        assertTrue(page.requireActivity().supportFragmentManager.fragments.any { it is VideoFragment })
         assertEquals("登录后才可以评论哦~", view.findViewById<TextView>(R.id.edit_comment).hint)
         view.findViewById<View>(R.id.tv_praise).performClick()
         assertTrue(Phone.waitUntil { Phone.top is LoginSelectActivity })
@@ -211,6 +207,7 @@ class WorksDetailsJobsTest {
         confirm()
         assertTrue(Phone.waitUntil { comments(mine).first().replyListTotal == 0 })
         assertEquals(View.VISIBLE, mine.requireView().findViewById<View>(R.id.iv_delete).visibility)
+        Phone.run(600)
         mine.requireView().findViewById<View>(R.id.iv_delete).performClick()
         confirm()
         assertTrue(Phone.waitUntil { Phone.top == square && Phone.viewWithText("发表作品") != null })
