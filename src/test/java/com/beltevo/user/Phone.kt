@@ -45,7 +45,6 @@ object Phone {
     /** 像点桌面图标那样启动应用 */
     fun launchApp(): Activity {
         server
-        closeStale()
         pages.clear()
         outside.clear()
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -64,16 +63,10 @@ object Phone {
     /** 打开一个页面（测试从中途进入时用），返回这个页面 */
     fun open(intent: Intent): Activity {
         server
-        closeStale()
         show(intent, null, -1)
         val activity = top
         run(100)
         return activity
-    }
-
-    /** 前一个测试留下的页面：销毁（不再收到应用的通知、不再发请求） */
-    private fun closeStale() = pages.removeAll { page ->
-        (page.controller.get().application !== app).also { if (it) runCatching { page.controller.pause().stop().destroy() }.onFailure { e -> println("STALE " + e) } }
     }
 
     private fun show(intent: Intent, caller: Activity?, requestCode: Int) {
@@ -122,7 +115,6 @@ object Phone {
     }
 
     private fun step() {
-        closeStale()
         shadowOf(Looper.getMainLooper()).idle()
         val current = pages.lastOrNull()?.controller?.get()
         if (current != null) {

@@ -87,7 +87,7 @@ class VideoFragment : Fragment() {
         if (playType == -1) {
             GSYVideoManager.instance().setPlayerInitSuccessListener { player, message ->
                 requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).postDelayed({
-                    if (requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player) == null)
+                    if (view?.findViewById<CourseVideoPlayer>(R.id.gsy_player) == null)
                         return@postDelayed
                     player.setVolume(0f, 0f)
                     needMute()

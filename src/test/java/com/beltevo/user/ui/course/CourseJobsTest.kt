@@ -63,7 +63,6 @@ class CourseJobsTest {
 
     @Test
     fun courseHomeShowsDetailsChaptersLessonsAndTheUnreadDot() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val course = openCourse(1, "圆圆的太阳")
         assertTrue(Phone.texts().containsAll(listOf("创意美术·启蒙", "详情", "第一章", "第二章")))
         assertEquals(listOf("免费试看", "免费试看", "已锁定"), listOf("认识红黄蓝", "会跳舞的线条", "圆圆的太阳").map(::badge))
@@ -101,7 +100,7 @@ class CourseJobsTest {
         var unread: Any? = null
         APPModel.httpRefreshCourseRead(1).observeForever { unread = "${it.code} ${it.data} ${it.getAMessage()}" }
         Phone.waitUntil { unread != null }
-        assertTrue("DBG ${Phone.top} ${red.visibility} $unread ${com.welnonia.library_base.manager.LoginManager.getUserInfo()?.userName} ${Phone.toast()}", ok)
+        assertTrue("DBG ${Phone.top === course} ${course.isDestroyed} ${Phone.top} ${red.visibility} $unread ${com.welnonia.library_base.manager.LoginManager.getUserInfo()?.userName} ${Phone.toast()}", ok)
     }
 
     @Test
