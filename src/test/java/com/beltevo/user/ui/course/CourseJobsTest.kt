@@ -91,16 +91,8 @@ class CourseJobsTest {
         APPModel.httpWorkComment("1", "颜色真好看").observeForever { commented = it.code == 0 }
         assertTrue(Phone.waitUntil { commented })
         Phone.login("13800000001")
-        println("DBG finishing ${Phone.top} ${System.currentTimeMillis()}")
         Phone.top.finish()
-        val t0 = System.currentTimeMillis()
-        val ok = Phone.waitUntil(60000) { Phone.top === course && red.visibility == View.VISIBLE }
-        println("DBG elapsed ${System.currentTimeMillis() - t0}")
-        println("DBG waited ${System.currentTimeMillis()}")
-        var unread: Any? = null
-        APPModel.httpRefreshCourseRead(1).observeForever { unread = "${it.code} ${it.data} ${it.getAMessage()}" }
-        Phone.waitUntil { unread != null }
-        assertTrue("DBG ${Phone.top === course} ${course.isDestroyed} ${Phone.top} ${red.visibility} $unread ${com.welnonia.library_base.manager.LoginManager.getUserInfo()?.userName} ${Phone.toast()}", ok)
+        assertTrue(Phone.waitUntil { Phone.top === course && red.visibility == View.VISIBLE })
     }
 
     @Test
