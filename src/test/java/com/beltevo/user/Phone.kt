@@ -2,6 +2,7 @@ package com.beltevo.user
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -139,9 +140,20 @@ object Phone {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** 所有窗口（页面与对话框）的根视图，从下到上 */
-    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+    /** 手机显示的窗口的根视图，从下到上：最上面页面的窗口，再是它的对话框（下面的页面被它挡住） */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && ownerOf(it) === top }
         .sortedBy { it !== top.window.decorView }
+
+    /** 窗口属于哪个页面：页面自己的窗口，或用页面的 Context 建的对话框、弹窗 */
+    private fun ownerOf(window: View): Activity? {
+        if (window === top.window.decorView) return top
+        var context = window.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
+    }
 
     /** 屏幕上（或 roots 里）显示的文字 */
     fun texts(roots: List<View> = windows()): List<String> {

@@ -156,7 +156,7 @@ class VideoFragment : Fragment() {
         requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).setLooping(true)
         requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).setUp(playUrl, false, "")
         requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).postDelayed({
-            if (requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player) == null)
+            if (view?.findViewById<CourseVideoPlayer>(R.id.gsy_player) == null)
                 return@postDelayed
 
             requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).startPlayLogic()

@@ -2,11 +2,13 @@ package com.beltevo.user.ui.works
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.beltevo.user.Phone
 import com.beltevo.user.R
@@ -26,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 private var mobiles = 0L
 
@@ -96,7 +100,9 @@ class WorksJobsTest {
         assertTrue(Phone.waitUntil { details.findViewById<TextView>(R.id.tv_praise).text == "1" })
         assertTrue(details.findViewById<TextView>(R.id.tv_praise).isSelected)
         details.findViewById<TextView>(R.id.edit_comment).apply { text = "拍得真齐" }.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        assertTrue(Phone.waitUntil { details.findViewById<TextView>(R.id.tv_comment).text == "1" })
+        assertTrue(Phone.waitUntil { details.findViewById<TextView>(R.id.tv_comment).text == "1"
+            && (details.findViewById<RecyclerView>(R.id.rv_list).adapter as BindingRecycleAdapter<*>).dataList.size == 1 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))  // 新评论之后页面延后 200 毫秒的滚动先跑完
         details.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(Phone.waitUntil { Phone.top is HomeActivity })
         val item = worksOf(square).first { it.worksId == video }

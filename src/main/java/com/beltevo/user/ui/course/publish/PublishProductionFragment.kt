@@ -258,7 +258,7 @@ class PublishProductionFragment : BaseFragment<PublishProductionVModel, Fragment
             CameraActivity.PATH_TYPE_IMAGE, CameraActivity.PATH_TYPE_IMAGES -> path.split(",").filter { it.isNotEmpty() }.forEach {
                 if (mViewModel.getCurrentImageSize() < 9) mViewModel.mPathList.add(PublishItemEntity(PUBLISH_TYPE_IMAGE, it))
             }
-            CameraActivity.PATH_TYPE_VIDEO, CameraActivity.PATH_TYPE_VIDEOS -> {
+            CameraActivity.PATH_TYPE_VIDEO, CameraActivity.PATH_TYPE_VIDEOS -> if (path.isNotEmpty()) {
                 mViewModel.mPathList.clear()
                 mViewModel.mPathList.add(PublishItemEntity(PUBLISH_TYPE_VIDEO, path))
                 toCompressVideo(path)

@@ -186,7 +186,7 @@ class WorksDetailsFragment :
         toInput("", null, false)
 
         requireView().findViewById<EditNestedScrollView>(R.id.scroll_view).postDelayed({
-            if (requireView().findViewById<EditNestedScrollView>(R.id.scroll_view) == null) {
+            if (view?.findViewById<EditNestedScrollView>(R.id.scroll_view) == null) {
                 return@postDelayed
             }
 
@@ -235,7 +235,7 @@ class WorksDetailsFragment :
             view.requestLayout()
 
             requireView().findViewById<EditNestedScrollView>(R.id.scroll_view).postDelayed({
-                if (requireView().findViewById<EditNestedScrollView>(R.id.scroll_view) == null) {
+                if (getView()?.findViewById<EditNestedScrollView>(R.id.scroll_view) == null) {
                     return@postDelayed
                 }
                 mCommentEditViewWeight =
@@ -655,7 +655,7 @@ class WorksDetailsFragment :
             .commitAllowingStateLoss()
 
         requireView().findViewById<FrameLayout>(R.id.frame_course).postDelayed({
-            if (requireView().findViewById<FrameLayout>(R.id.frame_course) == null) {
+            if (view?.findViewById<FrameLayout>(R.id.frame_course) == null) {
                 return@postDelayed
             }
 

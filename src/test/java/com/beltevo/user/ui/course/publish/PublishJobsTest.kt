@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
 import android.widget.Button
@@ -25,6 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import kotlin.random.Random
 
@@ -87,6 +92,7 @@ class PublishJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun twoAlbumPhotosWithTextArePublishedAndListed() {
         val fragment = openPublish()
         pick("添加图片", png("a"), png("b"))
@@ -100,6 +106,11 @@ class PublishJobsTest {
     @Test
     fun albumVideoIsCompressedUploadedAndPublished() {
         val fragment = openPublish()
+        val long = File(Phone.app.cacheDir, "long.mp4").apply { writeBytes(Random.nextBytes(1 shl 10)) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(Phone.app, Uri.fromFile(long)), MediaMetadataRetriever.METADATA_KEY_DURATION, "21000")
+        pick("添加视频", long)
+        assertEquals("视频长度不能超过15秒", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertTrue(Phone.viewWithText("添加图片") != null && Phone.viewWithText("添加视频") != null)
         val video = File(Phone.app.cacheDir, "album.mp4").apply { writeBytes(Random.nextBytes(1 shl 20)) }
         pick("添加视频", video)
         assertEquals(video.path, fragment.mViewModel.toGetRealVideo())

@@ -3,6 +3,7 @@ package com.beltevo.user.ui.works.details
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 /** J11 作品详情（点赞、评论、回复、删除、分享），J12 一条评论的回复 */
 @RunWith(RobolectricTestRunner::class)
@@ -211,6 +213,22 @@ class WorksDetailsJobsTest {
         mine.requireView().findViewById<View>(R.id.iv_delete).performClick()
         confirm()
         assertTrue(Phone.waitUntil { Phone.top == square && Phone.viewWithText("发表作品") != null })
+    }
+
+    @Test
+    fun goingBackAtOnceFromAVideoWorkLeavesTheAppRunning() {
+        loginNewUser()
+        work = publishWork(211, "马上就走", video = true)
+        val page = fragmentOf<WorksDetailsFragment>(Phone.open(Intent(Phone.app, SimpleFragmentActivity::class.java)
+            .putExtra("SIMPLE_FRAGMENT", SimpleClazzEntity(WorksDetailsFragment::class.java))
+            .putExtra("SIMPLE_PARAMS", Bundle().apply { putInt("sectionId", 211); putString("worksId", work) })))
+        val activity = page.requireActivity()
+        assertTrue(Phone.waitUntil { activity.supportFragmentManager.fragments.any { it is VideoFragment && it.view != null } })
+        page.requireView().findViewById<View>(R.id.iv_back).performClick()
+        Phone.run(50)
+        assertTrue(activity.isDestroyed)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))  // 页面关掉后，它延后的播放（500 毫秒）到时
+
     }
 
     @Test
