@@ -57,11 +57,16 @@ class WorksDetailsJobsTest {
     }
 
     /** 像 WorksDetailsFragment.launch 那样打开详情 */
-    private fun openDetails(): WorksDetailsFragment {
+    private fun launchDetails(): WorksDetailsFragment {
         val bundle = Bundle().apply { putInt("courseId", 1); putInt("chapterId", 11); putInt("sectionId", 111); putString("worksId", work) }
-        val page = fragmentOf<WorksDetailsFragment>(Phone.open(Intent(Phone.app, SimpleFragmentActivity::class.java)
+        return fragmentOf(Phone.open(Intent(Phone.app, SimpleFragmentActivity::class.java)
             .putExtra("SIMPLE_FRAGMENT", SimpleClazzEntity(WorksDetailsFragment::class.java))
             .putExtra("SIMPLE_PARAMS", bundle).putExtra("IS_USE_IMMERSION", true)))
+    }
+
+    /** 打开详情，等到评论出来 */
+    private fun openDetails(): WorksDetailsFragment {
+        val page = launchDetails()
         assertTrue(Phone.waitUntil { rows<CommentItemEntity>(page.view).size >= 2 })
         return page
     }
@@ -218,17 +223,14 @@ class WorksDetailsJobsTest {
     @Test
     fun goingBackAtOnceFromAVideoWorkLeavesTheAppRunning() {
         loginNewUser()
-        work = publishWork(211, "马上就走", video = true)
-        val page = fragmentOf<WorksDetailsFragment>(Phone.open(Intent(Phone.app, SimpleFragmentActivity::class.java)
-            .putExtra("SIMPLE_FRAGMENT", SimpleClazzEntity(WorksDetailsFragment::class.java))
-            .putExtra("SIMPLE_PARAMS", Bundle().apply { putInt("sectionId", 211); putString("worksId", work) })))
+        work = publishWork(111, "马上就走", video = true)
+        val page = launchDetails()
         val activity = page.requireActivity()
         assertTrue(Phone.waitUntil { activity.supportFragmentManager.fragments.any { it is VideoFragment && it.view != null } })
         page.requireView().findViewById<View>(R.id.iv_back).performClick()
         Phone.run(50)
         assertTrue(activity.isDestroyed)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))  // 页面关掉后，它延后的播放（500 毫秒）到时
-
     }
 
     @Test
