@@ -1,7 +1,12 @@
 package com.welnonia.library_base
 
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.beltevo.user.Phone
 import com.beltevo.user.ui.login.LoginSelectActivity
 import com.welnonia.library_base.application.BaseApplication
@@ -11,6 +16,14 @@ import com.welnonia.library_base.manager.LoginManager
 import com.welnonia.library_base.network.BaseRetrofitService
 import com.welnonia.library_base.network.LiveAPIObserver
 import com.welnonia.library_base.network.RetrofitUtils
+import com.welnonia.library_base.utils.DensityUtil
+import com.welnonia.library_base.view.CaptureButton
+import com.welnonia.library_base.view.CaptureListener
+import com.welnonia.library_base.view.HRestrictionRecycleView
+import com.welnonia.library_base.view.MaxHeightScroll
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
 import com.google.gson.JsonElement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,5 +101,65 @@ class LibraryRulesTest {
         assertNull(LoginManager.getUserInfo())
         assertEquals("", LoginManager.getToken())
         assertEquals(listOf<Any?>(true, false), states)
+    }
+
+    @Test
+    fun anErrorPageThatIsNotJsonGivesItsHttpStatus() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = "<html>502 Bad Gateway</html>".toByteArray()
+            exchange.sendResponseHeaders(502, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val observer = Recorder()
+            RetrofitUtils.getRetrofit("http://127.0.0.1:${server.address.port}/").create(BaseRetrofitService::class.java)
+                .httpPostList("v1/api/course/list", HashMap()).observeForever { observer.onChanged(it as BaseTEntity<Any>) }
+            assertTrue(Phone.waitUntil { observer.errors.isNotEmpty() })
+            assertEquals(502, observer.errors[0].code)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun heightCapsHoldInsideAScrollingParent() {
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        val width = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY)
+        val scroll = MaxHeightScroll(Phone.app, null)
+        scroll.addView(View(Phone.app).apply { minimumHeight = 5000 })
+        scroll.measure(width, unspecified)
+        assertEquals(DensityUtil.dip2px(300f), scroll.measuredHeight)
+
+        val list = HRestrictionRecycleView(Phone.app)
+        list.layoutManager = LinearLayoutManager(Phone.app)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(View(Phone.app).apply { layoutParams = RecyclerView.LayoutParams(100, 200) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = 50
+        }
+        list.measure(width, unspecified)
+        assertTrue(list.measuredHeight <= DensityUtil.dip2px(280f))
+    }
+
+    @Test
+    fun liftingTheFingerAfterARecordingEndedByItselfTakesNoPicture() {
+        val calls = ArrayList<String>()
+        val button = CaptureButton(Phone.app, 100)
+        button.setDuration(0)
+        button.setCaptureLisenter(object : CaptureListener {
+            override fun takePictures() { calls.add("picture") }
+            override fun recordShort(time: Long) { calls.add("short") }
+            override fun recordStart() { calls.add("start") }
+            override fun recordEnd(time: Long) { calls.add("end") }
+            override fun recordZoom(zoom: Float) {}
+            override fun recordError() {}
+        })
+        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        button.onTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_UP, 50f, 50f, 0))
+        assertEquals(listOf("start", "short"), calls)
     }
 }

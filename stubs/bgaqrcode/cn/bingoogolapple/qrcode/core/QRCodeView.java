@@ -1,5 +1,5 @@
 /* Stand-in for BGAQRCode's QRCodeView as this app uses it: a plain view in place of the camera preview.
- * There is no camera here, so startCamera/startSpot/stopSpot only accept the calls and nothing is spotted;
+ * There is no camera here, so startCamera/startSpot/stopSpot/stopCamera only accept the calls and nothing is spotted;
  * ZXingView.decodeQRCode(path) decodes a picture file and reports through the Delegate. */
 package cn.bingoogolapple.qrcode.core;
 
@@ -29,4 +29,6 @@ public abstract class QRCodeView extends View {
     public void startSpot() { startCamera(); }
 
     public void stopSpot() {}
+
+    public void stopCamera() { stopSpot(); }
 }

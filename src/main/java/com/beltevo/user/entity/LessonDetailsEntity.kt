@@ -10,5 +10,5 @@ data class LessonDetailsEntity(
     var worksCount: Int?
 ) {
     val worksCount2: String
-        get() = "作品广场 ($worksCount)"
+        get() = "作品广场 (${worksCount ?: 0})"
 }

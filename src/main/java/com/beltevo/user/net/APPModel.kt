@@ -40,6 +40,7 @@ import okhttp3.ResponseBody
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 object APPModel {
@@ -419,7 +420,7 @@ object APPModel {
     fun download(url:String,failure:((Throwable)->Unit)? = null,success:((ByteArray?)->Unit)){
         getService().download(url).enqueue(object :Callback<ResponseBody>{
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                success.invoke(response.body()?.bytes())
+                if (response.isSuccessful) success.invoke(response.body()?.bytes()) else failure?.invoke(HttpException(response))
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

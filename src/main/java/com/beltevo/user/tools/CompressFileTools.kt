@@ -54,7 +54,7 @@ class CompressFileTools(private val context: Context) {
     }
 
     /**
-     * 子线程中处理视频：进行中回调 [0,1) 的进度，完成时回调 100f 和输出路径
+     * 子线程中处理视频：进行中回调 [0,1) 的进度，完成时回调 100f 和输出路径（处理失败时为原视频路径）
      */
     fun toCompressVideo(path: String, back: (progress: Float, outPath: String) -> Unit) {
         thread {
@@ -78,6 +78,7 @@ class CompressFileTools(private val context: Context) {
                 back(100f, outFile.path)
             } catch (e: IOException) {
                 LogUtils.printLogDefault("CompressFileTools 视频处理失败 $e")
+                back(100f, path)
             }
         }
     }

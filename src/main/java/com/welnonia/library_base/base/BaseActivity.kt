@@ -306,7 +306,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
 	fun refreshProgressState(isShow: Boolean) {
 		val isVisible = loadDialog.isVisible()
-		supportFragmentManager.beginTransaction().remove(loadDialog).commit()
+		if (!isVisible) supportFragmentManager.beginTransaction().remove(loadDialog).commit()
 		if (isVisible && isShow) {
 		} else if (!isVisible && !isShow) {
 		} else if (isVisible && !isShow) {
@@ -329,9 +329,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 			val lightness = ColorUtils.calculateLuminance(color)
 			// 根据亮度设置状态栏图标颜色
 			if (lightness >= 0.5) {
-				window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+				window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 			} else {
-				window.decorView.systemUiVisibility = 0
+				window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
 			}
 		}
 	}
@@ -443,8 +443,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 	fun toInputOpen(editText: EditText) {
 		editText.requestFocus()
 		val mInputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-		mInputMethodManager.toggleSoftInput(
-			0, InputMethodManager.HIDE_NOT_ALWAYS
+		mInputMethodManager.showSoftInput(
+			editText, InputMethodManager.SHOW_IMPLICIT
 		)
 	}
 

@@ -82,18 +82,18 @@ abstract class BaseWebViewFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
         return canBack
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        if (view?.findViewById<WebView>(R.id.web_contact) == null) return
-        val parent = requireView().findViewById<WebView>(R.id.web_contact).parent
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val webView = view?.findViewById<WebView>(R.id.web_contact) ?: return
+        val parent = webView.parent
         if (parent != null) {
-            (parent as ViewGroup).removeView(requireView().findViewById<WebView>(R.id.web_contact))
+            (parent as ViewGroup).removeView(webView)
         }
-        requireView().findViewById<WebView>(R.id.web_contact).stopLoading()
-        requireView().findViewById<WebView>(R.id.web_contact).settings.javaScriptEnabled = false
-        requireView().findViewById<WebView>(R.id.web_contact).clearCache(true)
-        requireView().findViewById<WebView>(R.id.web_contact).clearHistory()
-        requireView().findViewById<WebView>(R.id.web_contact).removeAllViews()
-        requireView().findViewById<WebView>(R.id.web_contact).destroy()
+        webView.stopLoading()
+        webView.settings.javaScriptEnabled = false
+        webView.clearCache(true)
+        webView.clearHistory()
+        webView.removeAllViews()
+        webView.destroy()
     }
 }

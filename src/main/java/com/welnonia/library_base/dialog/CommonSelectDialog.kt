@@ -41,7 +41,7 @@ class CommonSelectDialog<T : CommonSelectInterface> : BaseDialogFragment() {
             dismiss()
             return
         }
-        requireView().findViewById<TextView>(R.id.tv_title).text = ""
+        requireView().findViewById<TextView>(R.id.tv_title).text = mTitle ?: ""
         requireView().findViewById<WheelView>(R.id.wl_select).textSize = 23f
         requireView().findViewById<WheelView>(R.id.wl_select).typeface = Typeface.DEFAULT
         requireView().findViewById<WheelView>(R.id.wl_select).isCyclic = false

@@ -166,19 +166,19 @@ class DownLoadManger(val context: Context, var listener: DownloadBackListener?) 
         } catch (e: Exception) {
             result = false
             e.printStackTrace()
-            listener?.onDownLoadError(key, "Load -> ${e.message}")
+            mHandler.post { listener?.onDownLoadError(key, "Load -> ${e.message}") }
             LogUtils.printLogDefault("$TAG -write: ${e.message}")
         } finally {
             try {
                 kis?.close()
             } catch (e: Exception) {
-                listener?.onDownLoadError(key, "Close_K -> ${e.message}")
+                mHandler.post { listener?.onDownLoadError(key, "Close_K -> ${e.message}") }
                 LogUtils.printLogDefault("$TAG -kis: ${e.message}")
             }
             try {
                 fos?.close()
             } catch (e: Exception) {
-                listener?.onDownLoadError(key, "Close_F -> ${e.message}")
+                mHandler.post { listener?.onDownLoadError(key, "Close_F -> ${e.message}") }
                 LogUtils.printLogDefault("$TAG -fos: ${e.message}")
             }
         }

@@ -49,7 +49,7 @@ class LiveDataCallAdapter<T>(private val responseType: Type) :
                             }
                             if (null == body) {
                                 val responseBody = response.errorBody()?.string()
-                                val responses: JSONObject? = JSONObject.parseObject(responseBody ?: "")
+                                val responses: JSONObject? = try { JSONObject.parseObject(responseBody ?: "") } catch (e: Exception) { null }
                                 val code = (responses?.get("code") as? Int)
                                 val message = responses?.get("msg")?.toString()
                                 body = BaseTEntity<Any>(

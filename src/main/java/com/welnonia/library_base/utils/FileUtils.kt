@@ -28,7 +28,7 @@ object FileUtils {
             val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                 if (it.moveToFirst()) it.getString(0) else null
             } ?: "file_${System.currentTimeMillis()}"
-            val file = File(context.cacheDir, name)
+            val file = File(context.cacheDir, File(name).name)
             val input = context.contentResolver.openInputStream(uri) ?: return ""
             input.use { file.outputStream().use { output -> it.copyTo(output) } }
             file.absolutePath

@@ -94,13 +94,14 @@ class CaptureButton(context: Context, private val size: Int) : View(context) {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                mRecordStartTime = 0L
                 if (mButtonFeatures != BUTTON_STATE_ONLY_CAPTURE) mHandler.postDelayed(mLongPressRunnable, 500)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 mHandler.removeCallbacks(mLongPressRunnable)
                 if (isRecording) {
                     recordEnd()
-                } else if (event.action == MotionEvent.ACTION_UP && mButtonFeatures != BUTTON_STATE_ONLY_RECORDER) {
+                } else if (event.action == MotionEvent.ACTION_UP && mRecordStartTime == 0L && mButtonFeatures != BUTTON_STATE_ONLY_RECORDER) {
                     mCaptureListener?.takePictures()
                 }
             }

@@ -26,7 +26,7 @@ public class HRestrictionRecycleView : RecyclerView {
         var measureHeight = MeasureSpec.getSize(heightSpec);
         //最大高度为280dp
         val max = DensityUtil.dip2px(280f)
-        if (measureHeight > max) {
+        if (measureHeight > max || MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED) {
             measureHeight = max.toInt()
             var maxHeightSpec = MeasureSpec.makeMeasureSpec(
                 measureHeight,

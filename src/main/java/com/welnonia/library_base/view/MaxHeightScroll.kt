@@ -17,13 +17,14 @@ public class MaxHeightScroll:ScrollView{
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val mode = MeasureSpec.getMode(heightMeasureSpec)//获取
+        var mode = MeasureSpec.getMode(heightMeasureSpec)//获取
         var height = MeasureSpec.getSize(heightMeasureSpec)
         if (mode == MeasureSpec.EXACTLY) {
             if (height > mMaxHeight) height = mMaxHeight
         }
-        if (mode == MeasureSpec.UNSPECIFIED) {
-            if (height > mMaxHeight) height = mMaxHeight
+        if (mode == MeasureSpec.UNSPECIFIED) {//不限高度时按最大高度
+            height = mMaxHeight
+            mode = MeasureSpec.AT_MOST
         }
         if (mode == MeasureSpec.AT_MOST) {
             if (height > mMaxHeight) height = mMaxHeight

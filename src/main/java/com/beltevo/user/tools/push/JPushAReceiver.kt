@@ -31,7 +31,7 @@ class JPushAReceiver : JPushMessageReceiver() {
         }
         val customMessage = message.extra
         LogUtils.printLogDefault("$mJPushTag 收到推送啦! $customMessage")
-        val entity = Gson().fromJson(customMessage, JPushEntity::class.java)
+        val entity = try { Gson().fromJson(customMessage, JPushEntity::class.java) } catch (e: Exception) { null } ?: return
         if (ActivityControlManger.getCurrentActivity() == null) {
             when (entity.code) {
                 "70011" -> {

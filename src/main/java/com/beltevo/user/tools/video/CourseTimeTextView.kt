@@ -13,6 +13,6 @@ class CourseTimeTextView : AppCompatTextView{
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         super.setText(text, type)
-        textLister?.invoke(text.toString())
+        textLister?.invoke(text?.toString() ?: "")
     }
 }

@@ -635,6 +635,8 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
 
     override fun onDestroy() {
         super.onDestroy()
+        BaseApplication.mNetworkTools?.mBindNetWorkBack = null
+        upperContext = null
         val secOndTime = findViewById<CoursePlaySeekBar>(R.id.bar_progress).secondaryProgress
         val firstTime = findViewById<CoursePlaySeekBar>(R.id.bar_progress).progress
         findViewById<CourseVideoPlayer>(R.id.player_course).clearActivity(

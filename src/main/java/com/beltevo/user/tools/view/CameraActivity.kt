@@ -131,8 +131,7 @@ class CameraActivity : BaseActivity<SimViewModel, ActivityCameraBinding>(), Clic
                 )
             }
             cursor ?: return
-            cursor.moveToFirst()
-            val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+            val path = if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) else null
             cursor.close()
             Glide.with(this).load(path).into(findViewById<ImageView>(R.id.iv_photo))
         } catch (e: Exception) {

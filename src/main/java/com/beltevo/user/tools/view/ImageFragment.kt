@@ -77,7 +77,7 @@ class ImageFragment : Fragment() {
             .into(object : BitmapImageViewTarget(requireView().findViewById<View>(R.id.iv_image) as PhotoView) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     initImage(resource)
-                    requireView().findViewById<PhotoView>(R.id.iv_image).setImageBitmap(resource)
+                    this@ImageFragment.view?.findViewById<PhotoView>(R.id.iv_image)?.setImageBitmap(resource)
                 }
             })
     }
@@ -94,8 +94,8 @@ class ImageFragment : Fragment() {
                 } else if (palette.lightMutedSwatch != null) {
                     colorInt = palette.lightMutedSwatch!!.rgb
                 }
-                requireView().findViewById<View>(R.id.view_background).setBackgroundColor(colorInt)
-                requireView().findViewById<View>(R.id.view_background).alpha = 0.8f
+                view?.findViewById<View>(R.id.view_background)?.setBackgroundColor(colorInt)
+                view?.findViewById<View>(R.id.view_background)?.alpha = 0.8f
             }
         })
     }

@@ -86,7 +86,7 @@ class VideoFragment : Fragment() {
         refreshProgress()
         if (playType == -1) {
             GSYVideoManager.instance().setPlayerInitSuccessListener { player, message ->
-                requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).postDelayed({
+                getView()?.findViewById<CourseVideoPlayer>(R.id.gsy_player)?.postDelayed({
                     if (view?.findViewById<CourseVideoPlayer>(R.id.gsy_player) == null)
                         return@postDelayed
                     player.setVolume(0f, 0f)
@@ -127,15 +127,15 @@ class VideoFragment : Fragment() {
     fun toChangeState(isFullView:Boolean){
         if(isFullView){
             oldMuteState = GSYVideoManager.instance().isNeedMute()
-            requireView().findViewById<ImageView>(R.id.iv_voice_state).isSelected = true
+            view?.findViewById<ImageView>(R.id.iv_voice_state)?.isSelected = true
             GSYVideoManager.instance().setNeedMute(false)
         }else{
             if(GSYVideoManager.instance().isNeedMute()){
-                requireView().findViewById<ImageView>(R.id.iv_voice_state).isSelected = false
+                view?.findViewById<ImageView>(R.id.iv_voice_state)?.isSelected = false
                 GSYVideoManager.instance().setNeedMute(true)
             }else{
 
-                requireView().findViewById<ImageView>(R.id.iv_voice_state).isSelected = !oldMuteState
+                view?.findViewById<ImageView>(R.id.iv_voice_state)?.isSelected = !oldMuteState
                 GSYVideoManager.instance().setNeedMute(oldMuteState)
             }
         }
@@ -147,7 +147,7 @@ class VideoFragment : Fragment() {
         if (isNeedMute)
             return
 
-        requireView().findViewById<ImageView>(R.id.iv_voice_state).isSelected = isNeedMute
+        view?.findViewById<ImageView>(R.id.iv_voice_state)?.isSelected = isNeedMute
         GSYVideoManager.instance().setNeedMute(!isNeedMute)
     }
 

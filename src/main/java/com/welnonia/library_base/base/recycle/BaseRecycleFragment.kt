@@ -247,7 +247,7 @@ abstract class BaseRecycleFragment<VM : BaseRecycleVModel, BD : ViewDataBinding,
                     2 -> {
                         footerView.postDelayed({
                             if (footerView.findViewById<TextView>(R.id.footer_tv_state) == null) return@postDelayed
-                            footerView.findViewById<TextView>(R.id.footer_tv_state).text = getString(R.string.recycle_over)
+                            footerView.findViewById<TextView>(R.id.footer_tv_state).text = footerView.context.getString(R.string.recycle_over)
                         }, 200)
                     }
                     else -> {

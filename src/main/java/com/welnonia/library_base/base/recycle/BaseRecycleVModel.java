@@ -32,6 +32,7 @@ public abstract class BaseRecycleVModel extends BaseViewModel {
     private int mPageSize = 10;//每页数量
     private boolean isLoading = false;//是否正在加载
     private boolean isLoadOver = false;//是否已经没有更多
+    private int mRequestCount = 0;//列表请求序号，只处理最新一次请求的回复
 
     public int getMPage() {
         return mPage;
@@ -153,13 +154,15 @@ public abstract class BaseRecycleVModel extends BaseViewModel {
     private void loadList() {
         isLoading = true;
         final int page = mPage;//请求的页码
+        final int request = ++mRequestCount;
         initRetrofitRequest().observe(getMLifecycle(), new LiveAPIObserver<BaseTEntity<JsonElement>>(this, LOAD_TYPE_LIST, "HTTP", true) {
             @Override
             public void onNext(BaseTEntity<JsonElement> entity) {
+                if (request != mRequestCount) return;
                 JsonElement data = entity.getData();
                 List<?> result = refreshData(data == null || data.isJsonNull() ? "" : data.toString());
                 List<Object> list = result == null ? new ArrayList<>() : new ArrayList<>(result);//UI按MutableList使用
-                isLoadOver = list.isEmpty() || list.size() < mPageSize;
+                isLoadOver = !isUsePage() || list.isEmpty() || list.size() < mPageSize;
                 toInform(page == 1 ? INFORM_LOAD_LIST : INFORM_LOAD_MORE, list);
                 toInform(INFORM_LOAD_STATE, isLoadOver ? 2 : 1);
             }
@@ -167,12 +170,12 @@ public abstract class BaseRecycleVModel extends BaseViewModel {
             @Override
             public void onError(BaseTEntity<Object> entity, boolean isShowError) {
                 super.onError(entity, isShowError);
-                loadError(entity);
+                if (request == mRequestCount) loadError(entity);
             }
 
             @Override
             public void onFinish() {
-                isLoading = false;
+                if (request == mRequestCount) isLoading = false;
             }
         });
     }

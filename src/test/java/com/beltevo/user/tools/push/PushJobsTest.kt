@@ -56,6 +56,9 @@ class PushJobsTest {
         assertTrue(Phone.waitUntil { course.findViewById<View>(R.id.view_red).visibility == View.VISIBLE })
         assertTrue(LoginManager.isLogin())
 
+        JPushInterface.deliverMessage(Phone.app, "", "", "")  // 没有附加内容的自定义消息：不处理
+        Phone.run(50)
+        assertTrue(LoginManager.isLogin())
         JPushInterface.deliverMessage(Phone.app, "", "", """{"code":"70011","info":"禁用"}""")
         assertTrue(Phone.waitUntil { !LoginManager.isLogin() && Phone.top is LoginSelectActivity })
         assertTrue(Phone.waitUntil { Phone.texts().any { it.startsWith("你的账号已被禁用") } })

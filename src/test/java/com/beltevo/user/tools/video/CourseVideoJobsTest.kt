@@ -24,6 +24,7 @@ import com.welnonia.library_base.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -149,6 +150,7 @@ class CourseVideoJobsTest {
         assertTrue(Phone.waitUntil { Phone.viewWithText("退出本课") != null })
         Phone.click("退出本课")
         assertTrue(video.isDestroyed && lesson.isDestroyed)
+        assertNull(BaseApplication.mNetworkTools!!.mBindNetWorkBack)  // 网络变化不再找关掉的页面
         assertEquals(60, SPUtils.getVideoProgressSp(url, 0))
         assertTrue(AppApplication.isPlay())
         assertTrue(reports.isEmpty())

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beltevo.user.Phone
 import com.beltevo.user.R
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J3 课程列表，J4 课程主页（详情、章节、课时角标、未读红点），J5 课时页，锁定课时的解锁路径 */
@@ -56,6 +58,12 @@ class CourseJobsTest {
         // 封面由 Glide 换下占位图
         val cover = (Phone.viewWithText("音乐律动")!!.parent as ViewGroup).getChildAt(0) as ImageView
         assertTrue(Phone.waitUntil { cover.drawable?.let { shadowOf(it).createdFromResId != R.drawable.image_error } == true })
+        // 窗口比一列还窄（分屏）：排成一列
+        RuntimeEnvironment.setQualifiers("w300dp")
+        Phone.top.onConfigurationChanged(Phone.top.resources.configuration)
+        var list: View = cover
+        while (list !is RecyclerView) list = list.parent as View
+        assertEquals(1, (list.layoutManager as GridLayoutManager).spanCount)
         tap("音乐律动")
         assertEquals(2, (Phone.top as CourseActivity).intent.getIntExtra("id", 0))
         assertTrue(Phone.waitUntil { Phone.viewWithText("拍拍手") != null })

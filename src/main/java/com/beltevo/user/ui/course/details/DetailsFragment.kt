@@ -14,7 +14,7 @@ import com.beltevo.user.R
 import com.beltevo.user.databinding.FragmentCourseDetailsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 class DetailsFragment : BaseFragment<SimViewModel, FragmentCourseDetailsBinding>() {
@@ -50,7 +50,7 @@ class DetailsFragment : BaseFragment<SimViewModel, FragmentCourseDetailsBinding>
                 .asBitmap()
                 .load(entity)
                 .apply(RequestOptions().placeholder(R.drawable.image_error))
-                .into(object : SimpleTarget<Bitmap>() {
+                .into(object : BitmapImageViewTarget(itemView.findViewById(R.id.iv_details)) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val w = resource.width
                         val h = resource.height

@@ -56,7 +56,7 @@ class ExchangeFragment : BaseFragment<ExchangeVModel, FragmentExchangeInputBindi
                     GlobalScope.launch {
                         // Short delay so the bound edit code is updated before checking it
                         delay(20L)
-                        MainScope().launch { requireView().findViewById<Button>(R.id.btn_confirm).isEnabled = !TextUtils.isEmpty(getMViewModel().mEditCode) }
+                        MainScope().launch { view?.findViewById<Button>(R.id.btn_confirm)?.isEnabled = !TextUtils.isEmpty(getMViewModel().mEditCode) }
                     }
                 }
             }

@@ -10,6 +10,7 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import com.beltevo.user.R
 import com.github.barteksc.pdfviewer.util.FitPolicy
+import com.welnonia.library_base.utils.AToastHintUtils
 import kotlinx.android.synthetic.main.activity_extend_display.*
 import java.io.File
 
@@ -41,6 +42,7 @@ class ExtendDisplayActivity: AppCompatActivity() {
             .pageFling(true)
             .onError { error ->
                 Log.e(TAG, "===> load error: ${error.message}")
+                AToastHintUtils.showToast("文件打开失败")
             }.onLoad { nbPages ->
                 Log.e(TAG, "===> load ok")
                 seek_bar.max = pdf_viewer.pageCount - 1

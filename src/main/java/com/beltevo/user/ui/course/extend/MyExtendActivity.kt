@@ -17,9 +17,10 @@ import com.beltevo.user.databinding.FragmentMyExtendBinding
 import com.beltevo.user.dialog.CommonHintDialog
 import com.beltevo.user.entity.ExtendItemEntity
 import com.beltevo.user.net.APPModel
+import com.welnonia.library_base.utils.AToastHintUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlinx.android.synthetic.main.fragment_my_extend.*
 import kotlinx.android.synthetic.main.item_extend.view.*
@@ -63,7 +64,7 @@ class MyExtendActivity: BaseActivity<MyExtendVModel, FragmentMyExtendBinding>() 
         recycleAdapter.setBindHolder { itemView, position, item ->
             Glide.with(this).asBitmap().load(item.pdfCover)
                 .apply(RequestOptions().placeholder(R.drawable.image_error))
-                .into(object : SimpleTarget<Bitmap>() {
+                .into(object : BitmapImageViewTarget(itemView.iv_details) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         itemView.iv_details.requestLayout()
                         itemView.iv_details.setImageBitmap(resource)
@@ -81,17 +82,17 @@ class MyExtendActivity: BaseActivity<MyExtendVModel, FragmentMyExtendBinding>() 
             // Downloaded files are remembered by their remote URL
             val pref = getSharedPreferences("beltevo", Context.MODE_PRIVATE)
             val result: String? = pref.getString(pdf, null)
-            if (result == null) {
+            if (result == null || !File(localPath).exists()) {
                 CommonHintDialog.instance().setTitle("课程未下载").setContent("是否现在下载教程？")
                     .setConfirmText("下载").setConfirmBack {
                         refreshProgressState(true)
-                        APPModel.download(pdf) {
+                        APPModel.download(pdf, { runOnUiThread { refreshProgressState(false); AToastHintUtils.showToast("下载失败") } }) {
                             if (it != null) {
                                 toPrintLog("===> bytes: ${it.size}, name: $fileName, path: $localPath")
                                 File(localPath).writeBytes(it)
                                 pref.edit().putString(pdf, localPath).apply()
                             }
-                            runOnUiThread { refreshProgressState(false); ExtendDisplayActivity.launch(this, localPath) }
+                            runOnUiThread { refreshProgressState(false); if (it != null) ExtendDisplayActivity.launch(this, localPath) else AToastHintUtils.showToast("下载失败") }
                         }
                     }.show(supportFragmentManager, "")
             } else {

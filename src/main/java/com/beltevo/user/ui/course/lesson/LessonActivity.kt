@@ -24,7 +24,7 @@ class LessonActivity : BaseActivity<LessonVModel, ActivityLessonBinding>(),Click
         }
         frment.arguments = bundle
         val childFragmentManager = this.supportFragmentManager
-        childFragmentManager.beginTransaction().add(
+        childFragmentManager.beginTransaction().replace(
             R.id.fl_image,
             frment,
         ).commit()

@@ -18,6 +18,7 @@ internal class PublishProductionFragmentOnInitViewsWatcherOnTextChangedClosure1x
         delay(20)
         // Update the publish button state and the character counter on the main thread
         MainScope().launch {
+            fragment.view ?: return@launch
             fragment.view!!.findViewById<Button>(R.id.btn_publish).isEnabled = fragment.mViewModel.checkIsToPush()
             var color = "#CCCCCC"
             fragment.mViewModel.mEditContent.length.also { len ->

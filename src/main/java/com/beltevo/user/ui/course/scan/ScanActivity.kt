@@ -113,6 +113,7 @@ class ScanActivity : BaseActivity<ScanVModel, ActivityScanBinding>(), QRCodeView
         super.onPause()
 
         findViewById<ZXingView>(R.id.zxing_view).stopSpot()
+        findViewById<ZXingView>(R.id.zxing_view).stopCamera()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -63,7 +63,7 @@ class HomeCourseFragment : BaseRecycleFragment<HomeCourseViewModel, FragmentRecy
         if (manager is GridLayoutManager) {
             // As many columns of mSpanWidth as fit the screen width
             val screen = ScreenUtils.getScreenWidth(requireActivity(), true)
-            val size = screen / mSpanWidth
+            val size = (screen / mSpanWidth).coerceAtLeast(1)
             manager.spanCount = size
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {

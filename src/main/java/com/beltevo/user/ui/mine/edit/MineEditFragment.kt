@@ -59,7 +59,7 @@ class MineEditFragment : BaseFragment<MineEditVModel, FragmentMineEditBinding>()
                     GlobalScope.launch {
                         delay(20)  //延迟后在主线程更新确认按钮的可用状态
                         MainScope().launch {
-                            view!!.findViewById<Button>(R.id.btn_confirm).isEnabled = !TextUtils.isEmpty(getMViewModel().mEditName) && getMViewModel().mEditName.length <= 11
+                            view?.findViewById<Button>(R.id.btn_confirm)?.isEnabled = !TextUtils.isEmpty(getMViewModel().mEditName) && getMViewModel().mEditName.length <= 11
                         }
                     }
                 }

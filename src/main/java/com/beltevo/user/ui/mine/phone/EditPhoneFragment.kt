@@ -41,6 +41,7 @@ class EditPhoneFragment : BaseFragment<EditPhoneVModel, FragmentEditPhoneBinding
                     GlobalScope.launch {
                         delay(20)
                         MainScope().launch {
+                            view ?: return@launch
                             getMViewModel().isCanSend.set(getMViewModel().checkSendCode())
                             btn_confirm.isEnabled = getMViewModel().checkSave()
                         }
@@ -56,6 +57,7 @@ class EditPhoneFragment : BaseFragment<EditPhoneVModel, FragmentEditPhoneBinding
                     GlobalScope.launch {
                         delay(20)
                         MainScope().launch {
+                            view ?: return@launch
                             if (getMViewModel().checkOldPhone()){
                                 getMViewModel().httpCheckPhone()
                             }else{

@@ -43,6 +43,7 @@ class EditPhoneVModel : BaseViewModel() {
     fun httpCheckPhone() {
 
         val phone = mPhoneNumber.replace(" ", "")
+        isRightPhone.set(false)
 
         APPModel.httpCheckPhone(phone).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<Any>>() {
 
@@ -62,6 +63,7 @@ class EditPhoneVModel : BaseViewModel() {
         APPModel.httpSendRebindPhoneCode(phone).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<Any>>() {
 
             override fun onNext(entity: BaseTEntity<Any>) {
+                isCanSend.set(false)
                 mTimeTask.timeCountDownRun(1000, 60, { mission ->
                     mTimeDownText.set(if (mission == 0) {
                         isCanSend.set(true)

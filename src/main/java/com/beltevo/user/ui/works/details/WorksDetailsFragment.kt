@@ -535,7 +535,7 @@ class WorksDetailsFragment :
                 )
             )
         itemView.findViewById<TextView>(R.id.tv_praise).setOnClickListener {
-            entity.liked = if (entity.liked == 0) 1 else 0
+            if (LoginManager.isLogin()) entity.liked = if (entity.liked == 0) 1 else 0
             entity.praseCount =
                 toPraise(
                     entity.commentId,
@@ -732,7 +732,7 @@ class WorksDetailsFragment :
             }
 
             R.id.tv_praise -> {
-                getMViewModel().mWorkDetailsEntity?.let { item ->
+                if (LoginManager.isLogin()) getMViewModel().mWorkDetailsEntity?.let { item ->
                     item.liked = if (getMViewModel().mWorkDetailsEntity?.liked == 0) 1 else 0
                 }
                 getMViewModel().mWorkDetailsEntity?.let { item ->

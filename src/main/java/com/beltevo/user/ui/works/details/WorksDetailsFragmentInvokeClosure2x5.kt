@@ -85,7 +85,7 @@ internal class WorksDetailsFragmentInvokeClosure2x5(
                     fragment.toInput("回复 ${reply.userName}", ReplyToUserEntity(
                         reply.commentId,
                         reply.ownerId,
-                        comment.isTeacher
+                        reply.isTeacher
                     ))
                 }
             }

@@ -94,6 +94,7 @@ class MineSquareActivity : BaseActivity<MineSquareVModel, ActivityMineSquareBind
     }
 
     private fun initWordFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.frame_work_list) != null) return
         val fragment = HomeWorksFragment()
         val bundle = Bundle().apply {
             putInt("courseId", getMAViewModel().mCourseID)

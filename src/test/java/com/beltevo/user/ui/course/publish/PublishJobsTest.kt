@@ -111,6 +111,12 @@ class PublishJobsTest {
         pick("添加视频", long)
         assertEquals("视频长度不能超过15秒", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertTrue(Phone.viewWithText("添加图片") != null && Phone.viewWithText("添加视频") != null)
+        val unreadable = File(Phone.app.cacheDir, "unreadable.mp4").apply { mkdirs() }
+        pick("添加视频", unreadable)
+        assertTrue(Phone.waitUntil { fragment.mDisposeCount == 0 })  // 读不了的视频也结束处理（交回原文件）
+        assertEquals(unreadable.path, fragment.mDisposeCompressPath)
+        Phone.top.findViewById<View>(R.id.iv_close).performClick()
+        Phone.run(100)
         val video = File(Phone.app.cacheDir, "album.mp4").apply { writeBytes(Random.nextBytes(1 shl 20)) }
         pick("添加视频", video)
         assertEquals(video.path, fragment.mViewModel.toGetRealVideo())

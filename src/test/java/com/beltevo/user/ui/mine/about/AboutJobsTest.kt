@@ -3,6 +3,7 @@ package com.beltevo.user.ui.mine.about
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -77,6 +78,8 @@ class AboutJobsTest {
         assertFalse(web.isFinishing)
         web.onBackPressed()
         assertTrue(web.isFinishing)
+        Phone.run(100)
+        assertTrue(shadowOf(webView).wasDestroyCalled())
     }
 
     @Test
@@ -104,5 +107,17 @@ class AboutJobsTest {
         assertEquals(listOf("start bgm", "progress 100", path), listOf(events.first(), events[events.size - 2], events.last()))
         assertTrue(File(path).length() > 1000)
         assertNull(events.find { it.startsWith("error") })
+
+        // 写不成文件时，错误也回到主线程
+        File(page.cacheDir, "Download/bgm2.wav").mkdirs()
+        val errors = ArrayList<Boolean>()
+        DownLoadManger(page, object : DownLoadManger.DownloadBackListener {
+            override fun onDownLoadStart(key: String) {}
+            override fun onDownLoadProgress(key: String, progress: Int) {}
+            override fun onDownLoadSucceed(key: String, path: String) {}
+            override fun onDownLoadError(key: String, mag: String) { errors.add(Looper.myLooper() == Looper.getMainLooper()) }
+        }).startDownLoad("bgm2", Phone.server.baseUrl() + "media/audio/bgm.wav", "bgm2.wav")
+        assertTrue(Phone.waitUntil { errors.isNotEmpty() })
+        assertEquals(listOf(true), errors)
     }
 }

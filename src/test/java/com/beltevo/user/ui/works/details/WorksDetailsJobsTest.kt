@@ -189,13 +189,21 @@ class WorksDetailsJobsTest {
         view.findViewById<View>(R.id.tv_praise).performClick()
         assertTrue(Phone.waitUntil { Phone.top is LoginSelectActivity })
         Phone.top.finish()
+        Phone.run(800)  // 登录页 800 毫秒内不再打开
+        row(view, 0).findViewById<View>(R.id.tv_praise).performClick()
+        assertTrue(Phone.waitUntil { Phone.top is LoginSelectActivity })
+        Phone.top.finish()
         Phone.run(50)
+        assertEquals(listOf(0, 0), listOf(page.mViewModel.mWorkDetailsEntity!!.liked, comments(page)[0].liked))  // 没登录，没点上
 
         Phone.login("13800000002")
         assertTrue(Phone.waitUntil { comments(page).getOrNull(1)?.isOwner == 1 })
         assertEquals("说点什么吧...", view.findViewById<TextView>(R.id.edit_comment).hint)
         assertEquals(View.GONE, view.findViewById<View>(R.id.iv_delete).visibility)
         assertEquals(listOf(R.mipmap.icon_evaluate, R.mipmap.icon_delect_2), listOf(icon(row(view, 0)), icon(row(view, 1))))
+        // 回复老师评论的是作者（不是老师）：回复他时带的是他的身份
+        row(view, 0).findViewById<RecyclerView>(R.id.recycle_comment).getChildAt(0).findViewById<View>(R.id.iv_comment_reply).performClick()
+        assertEquals(0, page.mViewModel.mReplyToUser!!.replyUserIsTeacher)
         row(view, 1).findViewById<View>(R.id.iv_comment).performClick()
         confirm()
         assertTrue(Phone.waitUntil { comments(page).map { it.content } == listOf("老师点评") })
@@ -231,6 +239,10 @@ class WorksDetailsJobsTest {
         Phone.run(50)
         assertTrue(activity.isDestroyed)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))  // 页面关掉后，它延后的播放（500 毫秒）到时
+        // 之后别的页面播放视频：关掉的页面不再响应播放器的准备回调
+        Phone.open(Intent(Phone.app, SimpleFragmentActivity::class.java).putExtra("SIMPLE_FRAGMENT", SimpleClazzEntity(VideoFragment::class.java))
+            .putExtra("SIMPLE_PARAMS", Bundle().apply { putInt("type", 1); putString("url", "${Phone.server.baseUrl()}media/video/lesson-111.mp4") }))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     @Test

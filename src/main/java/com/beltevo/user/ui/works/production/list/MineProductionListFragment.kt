@@ -97,7 +97,7 @@ class MineProductionListFragment : BaseRecycleFragment<MineProductionListVModel,
             itemView.findViewById<TextView>(R.id.tv_praise).isSelected = isPraised
             itemView.findViewById<TextView>(R.id.tv_praise).setTextColor(if (isPraised) Color.parseColor("#F5A347") else Color.parseColor("#373B52"))
             itemView.findViewById<TextView>(R.id.tv_praise).setOnClickListener {
-                itemData.liked = if (itemData.liked == 0) 1 else 0
+                if (LoginManager.isLogin()) itemData.liked = if (itemData.liked == 0) 1 else 0
                 itemData.praseCount = toPraise(itemData.worksId ?: "", itemView.findViewById(R.id.tv_praise), itemData.praseCount ?: 0)
             }
             val hasRead = itemData.hasRead == 1
