@@ -21,9 +21,6 @@ import com.welnonia.library_base.view.CaptureButton
 import com.welnonia.library_base.view.CaptureListener
 import com.welnonia.library_base.view.HRestrictionRecycleView
 import com.welnonia.library_base.view.MaxHeightScroll
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.time.Duration
 import com.google.gson.JsonElement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
 
 /** 网络层与登录状态的规则：LiveAPIObserver 按返回码分流，LoginManager 保存与清除用户 */
 @RunWith(RobolectricTestRunner::class)
