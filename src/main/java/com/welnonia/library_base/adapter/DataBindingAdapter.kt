@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import com.welnonia.library_base.R
+import com.welnonia.library_base.canstant.BindingConstant
 import com.welnonia.library_base.utils.AMathUtils
 import com.welnonia.library_base.utils.DensityUtil
 import com.bumptech.glide.Glide
@@ -76,17 +77,17 @@ fun bindingCircleImageUrl(imageView: ImageView, url: String?) {
  * 自定义View的显示隐藏过渡动画
  */
 @BindingAdapter("bindVisibility", "bindAnimationType")
-fun bindVisibility(view: View, visibility: Boolean, animationType: Int = 1) {
+fun bindVisibility(view: View, visibility: Boolean, animationType: Int = BindingConstant.TYPE_ANIMATION_ALL) {
     //1切换显示  2只显示  3只隐藏
     if (visibility) {
         view.visibility = View.VISIBLE
-        if (animationType == 1 || animationType == 2) {
+        if (animationType == BindingConstant.TYPE_ANIMATION_ALL || animationType == BindingConstant.TYPE_ANIMATION_START) {
             val animation = AlphaAnimation(0f, 1f)
             animation.duration = 300
             view.animation = animation
         }
     } else {
-        if (animationType == 1 || animationType == 3) {
+        if (animationType == BindingConstant.TYPE_ANIMATION_ALL || animationType == BindingConstant.TYPE_ANIMATION_END) {
             val animation = AlphaAnimation(1f, 0f)
             animation.duration = 300
             view.animation = animation

@@ -159,7 +159,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 		}
 		when (t.key) {
 			"INFORM_LOGIN_STATE" -> {
-				if (t.value is Boolean && t.value as Boolean && isNotLoginBack()) {
+				if (t.value is Boolean && t.value && isNotLoginBack()) {
 					finish()
 				}
 			}
@@ -231,7 +231,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 				}
 				"Finish" -> {
 					if (entity.value is Int) {
-						setResult(entity.value as Int)
+						setResult(entity.value)
 					}
 					finish()
 				}
@@ -320,8 +320,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 		return getMAViewModel().mInformLiveData
 	}
 
-	override fun setToolBarTitle(str: String) {
-		findViewById<TextView>(R.id.tv_toolbar_title).text = str
+	override fun setToolBarTitle(title: String) {
+		findViewById<TextView>(R.id.tv_toolbar_title).text = title
 	}
 
 	fun toStateBarTranslucent(color: Int) {
@@ -346,7 +346,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		if (requestCode == 10086) {
+		if (requestCode == LoginManager.CODE_LOGIN) {
 			if (resultCode == Activity.RESULT_OK) {
 				loginSucceed?.invoke()
 			}
@@ -416,23 +416,23 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 	}
 
 	override fun onBackPressed() {
-		var isElements = true
+		var canBack = true
 		supportFragmentManager.fragments.forEach {
-			if (it is BaseFragment<*, *> && isElements) {
-				isElements = it.onFragmentBack()
+			if (it is BaseFragment<*, *> && canBack) {
+				canBack = it.onFragmentBack()
 			}
 		}
-		if (isElements) {
+		if (canBack) {
 			super.onBackPressed()
 		}
 	}
 
 
 	fun toInputExit() {
-		val isOpen: InputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-		if (isOpen.isActive && this.currentFocus != null) {
+		val inputMethodManager: InputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+		if (inputMethodManager.isActive && this.currentFocus != null) {
 			if (this.currentFocus!!.windowToken != null) {
-				isOpen.hideSoftInputFromWindow(
+				inputMethodManager.hideSoftInputFromWindow(
 					this.currentFocus!!.windowToken,
 					0
 				)

@@ -13,7 +13,7 @@ import com.welnonia.library_base.R
 abstract class BaseDialogModelFragment<VM : BaseViewModel, VB : ViewDataBinding> :
     DialogFragment() {
     lateinit var mViewModel: VM
-    lateinit var mBindingUtil: VB
+    lateinit var mViewBinding: VB
 
     /**
      * 设置弹窗位置
@@ -48,9 +48,9 @@ abstract class BaseDialogModelFragment<VM : BaseViewModel, VB : ViewDataBinding>
         savedInstanceState: Bundle?
     ): View {
         mViewModel = createViewModel()
-        mBindingUtil = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        mViewBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         mViewModel.setMLifecycle(this)
-        return mBindingUtil.root
+        return mViewBinding.root
     }
 
     override fun onStart() {

@@ -62,12 +62,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     private var isInitView = false
 
     fun toPutJob(key: String, job: (() -> Job)) {
-        var oldJob = mJobMap[key]
+        val oldJob = mJobMap[key]
         if (mJobMap.containsKey(key)) {
             oldJob?.cancel()
         }
-        oldJob = job()
-        mJobMap[key] = oldJob
+        mJobMap[key] = job()
     }
 
     override fun onCreateView(
@@ -177,8 +176,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     open fun refreshProgressStateList(isLoadState: Boolean) {
     }
 
-    fun setToolsBarTitle(str: String) {
-        (requireActivity() as? BaseActivity<*, *>)?.setToolBarTitle(str)
+    fun setToolsBarTitle(title: String) {
+        (requireActivity() as? BaseActivity<*, *>)?.setToolBarTitle(title)
     }
 
     fun requestAPermissions(

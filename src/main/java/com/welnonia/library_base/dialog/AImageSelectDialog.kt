@@ -48,12 +48,12 @@ class AImageSelectDialog(private val back: (String) -> Unit) : BaseDialogFragmen
         }
         val hasFile = if (File(path, filename).also { imageFile = it }.exists()) true else imageFile?.createNewFile()
         if (hasFile == true) {
-            val photoUri = imageFile ?: return
+            val photoFile = imageFile ?: return
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mUri = FileProvider.getUriForFile(requireContext(), AUTHORITY, photoUri)
+                mUri = FileProvider.getUriForFile(requireContext(), AUTHORITY, photoFile)
 
             } else {
-                mUri = Uri.fromFile(photoUri)
+                mUri = Uri.fromFile(photoFile)
             }
             val photoIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             photoIntent.putExtra(MediaStore.EXTRA_OUTPUT, mUri)

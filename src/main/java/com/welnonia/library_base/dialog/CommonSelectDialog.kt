@@ -57,7 +57,7 @@ class CommonSelectDialog<T : CommonSelectInterface> : BaseDialogFragment() {
         }
         requireView().findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
         requireView().findViewById<TextView>(R.id.tv_done).setOnClickListener {
-            mList?.get(requireView().findViewById<WheelView>(R.id.wl_select).currentItem)?.let { it1 -> mSelectBack?.invoke(it1) }
+            mList?.get(requireView().findViewById<WheelView>(R.id.wl_select).currentItem)?.let { selected -> mSelectBack?.invoke(selected) }
             dismiss()
         }
     }

@@ -1,6 +1,7 @@
 package com.welnonia.library_base.dialog
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
@@ -63,7 +64,7 @@ class UpdateDialog(val entity: UpDateEntity) : BaseDialogFragment() {
         aPackage: String = "com.android.vending"
     ): Boolean {
         return try {
-            val packageInfo = requireContext().packageManager.getPackageInfo(aPackage, 256)
+            val packageInfo = requireContext().packageManager.getPackageInfo(aPackage, PackageManager.GET_GIDS)
             packageInfo != null
         } catch (e: Exception) {
             false

@@ -1,6 +1,7 @@
 package com.welnonia.library_base.network
 
 import androidx.lifecycle.Observer
+import com.welnonia.library_base.canstant.CODE_SUCCEED
 import com.welnonia.library_base.entity.BaseTEntity
 import com.welnonia.library_base.listener.LoadInterface
 import com.welnonia.library_base.manager.LoginManager
@@ -24,7 +25,7 @@ abstract class LiveAPIObserver<T : BaseTEntity<*>>(
     override fun onChanged(t: T) {
         onReceive()
         when (t.code) {
-            0 -> onNext(t)
+            CODE_SUCCEED -> onNext(t)
             90001, 8902, 9000, 90000, 70011 -> LoginManager.toLogout(isToReLogin = true, aCode = t.code?: 0)
             else -> if (!isOnlySucceedNext) {
                 onNext(t)

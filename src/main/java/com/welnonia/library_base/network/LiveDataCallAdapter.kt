@@ -2,6 +2,7 @@ package com.welnonia.library_base.network
 
 import androidx.lifecycle.LiveData
 import com.alibaba.fastjson.JSONObject
+import com.welnonia.library_base.canstant.CODE_ERROR_NETWORK
 import com.welnonia.library_base.entity.BaseTEntity
 import com.welnonia.library_base.utils.LogUtils
 import java.lang.reflect.Type
@@ -34,7 +35,7 @@ class LiveDataCallAdapter<T>(private val responseType: Type) :
                                 "无法连接到网络."
                             }
                             @Suppress("UNCHECKED_CAST")
-                            postValue(BaseTEntity<Any>(600 + 2, text) as T)
+                            postValue(BaseTEntity<Any>(CODE_ERROR_NETWORK, text) as T)
                             val url = call.request().url
                             LogUtils.printLogDefault(
                                 "PRINT_HTTP",

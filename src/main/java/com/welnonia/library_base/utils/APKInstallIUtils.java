@@ -26,9 +26,9 @@ public class APKInstallIUtils {
             AToastHintUtils.INSTANCE.showToast("未找到文件");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startInstallO();
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             startInstallN();
         } else {
             startInstall();

@@ -42,7 +42,7 @@ object ScreenUtils {
         mConfirmDpi = screenSize / mScreenDp
         confirmDensity = mConfirmDpi
         confirmScaledDensity = mScaledDensity / mDensity * mConfirmDpi
-        confirmDensityDpi = (160 * mConfirmDpi).toInt()
+        confirmDensityDpi = (DisplayMetrics.DENSITY_DEFAULT * mConfirmDpi).toInt()
         dm.density = mConfirmDpi
         dm.scaledDensity = confirmScaledDensity
         dm.densityDpi = confirmDensityDpi
@@ -62,14 +62,14 @@ object ScreenUtils {
                 mDensity = appDisplayMetrics.density
                 mScaledDensity = appDisplayMetrics.scaledDensity
             }
-            val screenH = if (appDisplayMetrics.heightPixels > appDisplayMetrics.widthPixels)
+            val screenSize = if (appDisplayMetrics.heightPixels > appDisplayMetrics.widthPixels)
                 appDisplayMetrics.widthPixels
             else
                 appDisplayMetrics.heightPixels
-            mConfirmDpi = screenH / mScreenDp
+            mConfirmDpi = screenSize / mScreenDp
             confirmDensity = mConfirmDpi
             confirmScaledDensity = mScaledDensity / mDensity * mConfirmDpi
-            confirmDensityDpi = (160 * mConfirmDpi).toInt()
+            confirmDensityDpi = (DisplayMetrics.DENSITY_DEFAULT * mConfirmDpi).toInt()
             val dm = BaseApplication.instance.resources.displayMetrics
             dm.density = confirmDensity
             dm.scaledDensity = confirmScaledDensity
@@ -87,7 +87,7 @@ object ScreenUtils {
         val appDisplayMetrics = activity.resources.displayMetrics
         appDisplayMetrics.density = mDensity
         appDisplayMetrics.scaledDensity = mScaledDensity
-        appDisplayMetrics.densityDpi = (160 * mDensity).toInt()
+        appDisplayMetrics.densityDpi = (DisplayMetrics.DENSITY_DEFAULT * mDensity).toInt()
     }
 
     fun getRealScreenMetrics(): DisplayMetrics {

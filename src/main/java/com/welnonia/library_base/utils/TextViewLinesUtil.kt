@@ -9,9 +9,9 @@ object TextViewLinesUtil {
 
     fun getTextViewLines(textView: TextView, str: String, textViewWidth: Int): Int {
         val paint = textView.paint
-        val textSize = paint.measureText(str)
+        val textWidth = paint.measureText(str)
         //只需要计算文本的总长度，就可以使用文本的总长度除以TextView的宽度，来获堵TextView显示的行数
         //结果按整数除法向下取整
-        return textSize.toInt() / textViewWidth
+        return textWidth.toInt() / textViewWidth
     }
 }

@@ -27,7 +27,7 @@ public class HRestrictionRecycleView : RecyclerView {
         //最大高度为280dp
         val max = DensityUtil.dip2px(280f)
         if (measureHeight > max || MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED) {
-            measureHeight = max.toInt()
+            measureHeight = max
             var maxHeightSpec = MeasureSpec.makeMeasureSpec(
                 measureHeight,
                 MeasureSpec.AT_MOST

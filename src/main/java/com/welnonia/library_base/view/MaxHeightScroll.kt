@@ -13,7 +13,7 @@ public class MaxHeightScroll:ScrollView{
     private val mMaxHeight : Int
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
-        mMaxHeight= DensityUtil.dip2px(300f).toInt()
+        mMaxHeight= DensityUtil.dip2px(300f)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welnonia.library_base.R
 import com.welnonia.library_base.base.LazyFragment
+import com.welnonia.library_base.canstant.RESULT_REFRESH
 import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.utils.APPAnimationUtils
 import com.welnonia.library_base.utils.LogUtils
@@ -282,8 +283,8 @@ abstract class BaseRecycleFragment<VM : BaseRecycleVModel, BD : ViewDataBinding,
      */
     fun refreshEmpty(){//空页面控制
         if(getEmptyView() != null){
-            val b = getAdapter().getListSize() == 0
-            getEmptyView()?.visibility = isUIVisibility(b)
+            val isEmpty = getAdapter().getListSize() == 0
+            getEmptyView()?.visibility = isUIVisibility(isEmpty)
         }
     }
 
@@ -292,9 +293,9 @@ abstract class BaseRecycleFragment<VM : BaseRecycleVModel, BD : ViewDataBinding,
      */
     fun initLoadMoreListener(view: NestedScrollView) {
         view.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-            val adapter = getAdapter().getListSize()
-            val b = mLoadState != 2
-            if (adapter != 0 && b && scrollY == view.getChildAt(0).measuredHeight - view.measuredHeight) {
+            val listSize = getAdapter().getListSize()
+            val hasMore = mLoadState != 2
+            if (listSize != 0 && hasMore && scrollY == view.getChildAt(0).measuredHeight - view.measuredHeight) {
                 getMViewModel().loadMore()
             }
         }
@@ -305,7 +306,7 @@ abstract class BaseRecycleFragment<VM : BaseRecycleVModel, BD : ViewDataBinding,
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 2001) {
+        if (resultCode == RESULT_REFRESH) {
             initRefresh()
         }
     }

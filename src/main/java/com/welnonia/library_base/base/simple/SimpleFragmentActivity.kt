@@ -17,7 +17,6 @@ import com.welnonia.library_base.base.SimViewModel
 import com.welnonia.library_base.databinding.ActivitySimpleBinding
 import com.welnonia.library_base.entity.SimpleClazzEntity
 import com.welnonia.library_base.utils.LogUtils
-import java.io.Serializable
 
 class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>(), SimpleInterface {
 
@@ -31,7 +30,7 @@ class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>
         // 普通启动 页面 SimpleClazzEntity：启动信息
         fun launch(context: Context, entity: SimpleClazzEntity) {
             val intent = Intent(context, SimpleFragmentActivity::class.java)
-            intent.putExtra(SIMPLE_FRAGMENT, entity as Serializable)
+            intent.putExtra(SIMPLE_FRAGMENT, entity)
             context.startActivity(intent)
         }
 
@@ -41,21 +40,21 @@ class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>
             val compat = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.dialog_show, R.anim.dialog_gone)
             intent.putExtra(SIMPLE_BAR_COLOR, isSetColor)
             intent.putExtra(IS_USE_TOOLBAR, isUseToolbar)
-            intent.putExtra(SIMPLE_FRAGMENT, entity as Serializable)
+            intent.putExtra(SIMPLE_FRAGMENT, entity)
             ActivityCompat.startActivity(context, intent, compat.toBundle())
         }
 
         // Activity 启动 带返回值 页面 SimpleClazzEntity：启动信息
         fun launch(context: Context, entity: SimpleClazzEntity, code: Int) {
             val intent = Intent(context, SimpleFragmentActivity::class.java)
-            intent.putExtra(SIMPLE_FRAGMENT, entity as Serializable)
+            intent.putExtra(SIMPLE_FRAGMENT, entity)
             (context as Activity).startActivityForResult(intent, code)
         }
 
         // 普通方式 启动 带参数 页面 SimpleClazzEntity：启动信息
         fun launch(context: Context, entity: SimpleClazzEntity, bundle: Bundle) {
             val intent = Intent(context, SimpleFragmentActivity::class.java)
-            intent.putExtra(SIMPLE_FRAGMENT, entity as Serializable)
+            intent.putExtra(SIMPLE_FRAGMENT, entity)
             intent.putExtra(SIMPLE_PARAMS, bundle)
             context.startActivity(intent)
         }
@@ -63,7 +62,7 @@ class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>
         // Activity 启动 带参数，带返回值 页面 SimpleClazzEntity：启动信息
         fun launch(context: Context, entity: SimpleClazzEntity, bundle: Bundle, code: Int) {
             val intent = Intent(context, SimpleFragmentActivity::class.java)
-            intent.putExtra(SIMPLE_FRAGMENT, entity as Serializable)
+            intent.putExtra(SIMPLE_FRAGMENT, entity)
             intent.putExtra(SIMPLE_PARAMS, bundle)
             (context as Activity).startActivityForResult(intent, code)
         }
@@ -71,7 +70,7 @@ class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>
         // 普通方式 启动 带参数 页面 SimpleClazzEntity：启动信息
         fun launch(context: Context, entity: SimpleClazzEntity, bundle: Bundle, isUseToolbar: Boolean) {
             val intent = Intent(context, SimpleFragmentActivity::class.java)
-            intent.putExtra(SIMPLE_FRAGMENT, entity as Serializable)
+            intent.putExtra(SIMPLE_FRAGMENT, entity)
             intent.putExtra(SIMPLE_PARAMS, bundle)
             intent.putExtra(IS_USE_TOOLBAR, isUseToolbar)
             context.startActivity(intent)
@@ -80,7 +79,7 @@ class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>
         // 普通方式 启动 带参数 页面 SimpleClazzEntity：启动信息
         fun launchImmersion(context: Context, entity: SimpleClazzEntity, bundle: Bundle) {
             val intent = Intent(context, SimpleFragmentActivity::class.java)
-            intent.putExtra(SIMPLE_FRAGMENT, entity as Serializable)
+            intent.putExtra(SIMPLE_FRAGMENT, entity)
             intent.putExtra(SIMPLE_PARAMS, bundle)
             intent.putExtra(IS_USE_IMMERSION, true)
             context.startActivity(intent)
@@ -90,7 +89,7 @@ class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>
         // 全局启动 Activity 带返回值 页面 SimpleClazzEntity：启动信息
         fun launch(context: Context, entity: SimpleClazzEntity, bundle: Bundle, code: Int, isUseToolbar: Boolean) {
             val intent = Intent(context, SimpleFragmentActivity::class.java)
-            intent.putExtra(SIMPLE_FRAGMENT, entity as Serializable)
+            intent.putExtra(SIMPLE_FRAGMENT, entity)
             intent.putExtra(SIMPLE_PARAMS, bundle)
             intent.putExtra(IS_USE_TOOLBAR, isUseToolbar)
             (context as Activity).startActivityForResult(intent, code)
@@ -100,7 +99,7 @@ class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>
         fun launchImmersion(entity: SimpleClazzEntity, bundle: Bundle) {
             val application = BaseApplication.getInstance()
             val intent = Intent(application, SimpleFragmentActivity::class.java)
-            intent.putExtra(SIMPLE_FRAGMENT, entity as Serializable)
+            intent.putExtra(SIMPLE_FRAGMENT, entity)
             intent.putExtra(SIMPLE_PARAMS, bundle)
             intent.putExtra(IS_USE_IMMERSION, true)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -108,7 +107,7 @@ class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>
         }
         fun launchImmersion(activity: Activity, entity: SimpleClazzEntity, code: Int,  bundle: Bundle) {
             val intent = Intent(activity, SimpleFragmentActivity::class.java)
-            intent.putExtra(SIMPLE_FRAGMENT, entity as Serializable)
+            intent.putExtra(SIMPLE_FRAGMENT, entity)
             intent.putExtra(SIMPLE_PARAMS, bundle)
             intent.putExtra(IS_USE_IMMERSION, true)
             activity.startActivityForResult(intent, code)
@@ -139,10 +138,10 @@ class SimpleFragmentActivity : BaseActivity<SimViewModel, ActivitySimpleBinding>
     }
 
     private fun initFragment() {
-        val obj = intent.getSerializableExtra(SIMPLE_FRAGMENT)
-        if (obj != null && obj is SimpleClazzEntity) {
+        val clazzEntity = intent.getSerializableExtra(SIMPLE_FRAGMENT)
+        if (clazzEntity != null && clazzEntity is SimpleClazzEntity) {
             try {
-                val fragment = obj.clazz.newInstance() as Fragment
+                val fragment = clazzEntity.clazz.newInstance() as Fragment
                 mTag = if (fragment is BaseFragment<*, *>) fragment.mClassKey else fragment.toString()
                 isFragmentNeedLogin = if (fragment is BaseFragment<*, *>) fragment.isNeedLogin() else false
                 fragment.arguments = intent.getBundleExtra(SIMPLE_PARAMS)

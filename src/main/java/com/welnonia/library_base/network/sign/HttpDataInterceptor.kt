@@ -5,7 +5,7 @@ import okhttp3.Response
 
 /**
  * 请求数据拦截器
- * 注意：签名方式在源码中不可知，这里不改动请求；带NOT_SIGN标记（@Tag）的请求（如文件下载）本就不签名
+ * 注意：这里不做签名，请求原样放行；带NOT_SIGN标记（@Tag）的请求（如文件下载）本就不签名
  */
 class HttpDataInterceptor : Interceptor {
 

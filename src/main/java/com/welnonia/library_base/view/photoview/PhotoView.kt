@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * 图片查看控件（只保留调用到的成员）
+ * 图片查看控件
  */
 class PhotoView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 
