@@ -29,8 +29,8 @@ class CommonSelectSpeedAdapter<T : CommonSelectInterface>(
 
     override fun onBindVHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
-            val csi = list[position]
-            if (!TextUtils.isEmpty(mSelectContent) && csi.getShowTextStr() == mSelectContent) {
+            val item = list[position]
+            if (!TextUtils.isEmpty(mSelectContent) && item.getShowTextStr() == mSelectContent) {
                 holder.itemView.findViewById<TextView>(R.id.tv_speed).setTextColor(
                     ContextCompat.getColor(
                         context, R.color.color_theme
@@ -43,11 +43,11 @@ class CommonSelectSpeedAdapter<T : CommonSelectInterface>(
                     )
                 )
             }
-            holder.itemView.findViewById<TextView>(R.id.tv_speed).text = csi.getShowTextStr()
+            holder.itemView.findViewById<TextView>(R.id.tv_speed).text = item.getShowTextStr()
 
             holder.itemView.setOnClickListener {
-                mSelectContent = csi.getShowTextStr()
-                mItemSelect?.invoke(csi as T)
+                mSelectContent = item.getShowTextStr()
+                mItemSelect?.invoke(item as T)
                 notifyDataSetChanged()
             }
         }

@@ -28,17 +28,17 @@ data class CommentReplyItemEntity(
         get() {
             val sName: String = replyUserName ?: ""
             val color: String = if (replyUserIsTeacher == 1) "#F5A347" else "#999999"
-            val colorSpan = SpannableStringBuilder("回复 ")
-            colorSpan.append(sName)
-            colorSpan.setSpan(
+            val replyText = SpannableStringBuilder("回复 ")
+            replyText.append(sName)
+            replyText.setSpan(
                 ForegroundColorSpan(Color.parseColor(color)),
-                colorSpan.length - sName.length,
-                colorSpan.length,
+                replyText.length - sName.length,
+                replyText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            colorSpan.append(": ")
-            colorSpan.append(content)
-            return colorSpan
+            replyText.append(": ")
+            replyText.append(content)
+            return replyText
         }
     val aTime get() = (createTime * 1000L).timeToFormat("MM月dd日 HH:mm")
 }

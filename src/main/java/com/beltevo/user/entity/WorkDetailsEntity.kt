@@ -38,17 +38,17 @@ data class WorkDetailsEntity(
     val praise get() = getSizeCount(praseCount ?: 0)
     val evaluateCount get() = getSizeCount(worksCommentCount ?: 0)
     val evaluateCount2 get() = run {
-        val str = "(${getSizeCount(worksCommentCount ?: 0)})"
-        SpannableStringBuilder("评论 ").append(str).apply {
-            setSpan(StyleSpan(Typeface.NORMAL), length - str.length, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val countText = "(${getSizeCount(worksCommentCount ?: 0)})"
+        SpannableStringBuilder("评论 ").append(countText).apply {
+            setSpan(StyleSpan(Typeface.NORMAL), length - countText.length, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(
                 AbsoluteSizeSpan(15,true),
-                length - str.length,
+                length - countText.length,
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
-                ForegroundColorSpan(Color.parseColor("#666666")), length - str.length,
+                ForegroundColorSpan(Color.parseColor("#666666")), length - countText.length,
                 length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }

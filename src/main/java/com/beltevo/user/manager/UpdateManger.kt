@@ -42,13 +42,13 @@ class UpdateManger(val context:Context) {
             } else if (isHasAPP("com.bbk.appstore")){
                 "com.bbk.appstore"
             }else{
-                val uri1: Uri = Uri.parse("https://sj.qq.com/myapp/detail.htm?apkName="
+                val webUri: Uri = Uri.parse("https://sj.qq.com/myapp/detail.htm?apkName="
                         + context.packageName)
-                val intent2 = Intent(
+                val webIntent = Intent(
                     Intent.ACTION_VIEW,
-                    uri1
+                    webUri
                 )
-                context.startActivity(intent2)
+                context.startActivity(webIntent)
                 return
             }
         }
@@ -57,13 +57,13 @@ class UpdateManger(val context:Context) {
     }
 
     private fun isHasAPP(aPackage: String): Boolean {
-        var pi: PackageInfo?
+        var packageInfo: PackageInfo?
         try {
-            pi = context.packageManager.getPackageInfo(aPackage, PackageManager.GET_GIDS)
+            packageInfo = context.packageManager.getPackageInfo(aPackage, PackageManager.GET_GIDS)
         } catch (e: Exception) {
-            pi = null
+            packageInfo = null
         }
-        if (pi != null) {
+        if (packageInfo != null) {
             //安装了该应用
             return true
         }

@@ -1,7 +1,5 @@
 package com.beltevo.user.net
 
-import android.content.Context
-
 import androidx.lifecycle.LiveData
 
 import cn.jpush.android.api.JPushInterface
@@ -155,7 +153,7 @@ object APPModel {
             params["memberId"] = application.initJPush()
         }
         val registrationId =
-            JPushInterface.getRegistrationID(BaseApplication.getInstance() as Context)
+            JPushInterface.getRegistrationID(BaseApplication.getInstance())
         params["registrationId"] = registrationId
         params["code"] = code
         params["mobile"] = mobile
@@ -230,12 +228,12 @@ object APPModel {
      */
     fun httpPutImage(pathList: List<File>): LiveData<BaseTEntity<List<PutWorksEntity>>> {
         val picParts = arrayListOf<MultipartBody.Part>()
-        for (path in pathList) {
+        for (file in pathList) {
             picParts.add(
                 MultipartBody.Part.createFormData(
                     "fileList",
-                    path.name,
-                    path.asRequestBody("image/jpeg".toMediaTypeOrNull())
+                    file.name,
+                    file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                 )
             )
         }
@@ -246,12 +244,12 @@ object APPModel {
      * 发布视频作品 视频接口
      */
     fun httpPutVideo(file: File): LiveData<BaseTEntity<PutWorksEntity>> {
-        val imagePart = MultipartBody.Part.createFormData(
+        val videoPart = MultipartBody.Part.createFormData(
             "file",
             file.name,
             file.asRequestBody("video/mpeg4".toMediaTypeOrNull())
         )
-        return getService().httpPutVideo(imagePart)
+        return getService().httpPutVideo(videoPart)
     }
 
     /**

@@ -28,11 +28,11 @@ class CoursePlaySeekBar(context: Context, attrs: AttributeSet) :
     var isUseNote: Boolean = true
     private var radius: Float = DensityUtil.dip2px(4f) * 0.8f
     private var radiusMax: Float = DensityUtil.dip2px(4f) * 0.8f
-    private var mTColor: Int = Color.parseColor("#FFFFFF")
-    private var mFColor: Int = Color.parseColor("#F5A347")
+    private var mUnreachedColor: Int = Color.parseColor("#FFFFFF")
+    private var mReachedColor: Int = Color.parseColor("#F5A347")
     private val mPaint: Paint by lazy {
         Paint().apply {
-            color = mFColor
+            color = mReachedColor
             style = Paint.Style.FILL
             isAntiAlias = true
         }
@@ -85,19 +85,19 @@ class CoursePlaySeekBar(context: Context, attrs: AttributeSet) :
             getTimeList().forEach {
                 val time = it.toGetTime()
                 mPaint.color = if (time > progress) {
-                    mTColor
+                    mUnreachedColor
                 } else {
-                    mFColor
+                    mReachedColor
                 }
-                val dpro = it.toGetTime() / (this.max * 1.0f)
-                val eleX =
-                        if (dpro - 0.5 < 0) {
-                            (mMaxHeight * 1.0f * Math.abs(dpro - 0.5f) * 2).toInt()
+                val nodeRatio = it.toGetTime() / (this.max * 1.0f)
+                val offsetX =
+                        if (nodeRatio - 0.5 < 0) {
+                            (mMaxHeight * 1.0f * Math.abs(nodeRatio - 0.5f) * 2).toInt()
                         } else {
-                            -(mMaxHeight * 1.0f * Math.abs(dpro - 0.5f) * 4).toInt()
+                            -(mMaxHeight * 1.0f * Math.abs(nodeRatio - 0.5f) * 4).toInt()
                         }
                 canvas?.drawCircle(
-                        this.width * dpro + mMaxHeight * dpro + eleX,
+                        this.width * nodeRatio + mMaxHeight * nodeRatio + offsetX,
                         this.height / 2f,
                         if (time > progress) radius else radiusMax,
                         mPaint

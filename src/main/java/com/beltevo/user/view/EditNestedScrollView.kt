@@ -13,11 +13,11 @@ open class EditNestedScrollView : NestedScrollView {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        val dw = h - oldh
-        if (dw > 500 && mOldState) {
+        val dh = h - oldh
+        if (dh > 500 && mOldState) {
             mSizeStateChange?.invoke(false)
             mOldState = false
-        } else if (dw < -500 && !mOldState) {
+        } else if (dh < -500 && !mOldState) {
             mSizeStateChange?.invoke(true)
             mOldState = true
         }
