@@ -10,12 +10,12 @@ object NumberToTextUtils {
     fun intToChinese(n: Int): String {
         if (n !in 0..9999) return n.toString()
         if (n in 10..19) return "十" + if (n == 10) "" else NUMBERS[n % 10]
-        val str = n.toString()
+        val digits = n.toString()
         val result = StringBuilder()
-        str.forEachIndexed { i, c ->
+        digits.forEachIndexed { i, c ->
             val number = c - '0'
             if (number != 0) {
-                result.append(NUMBERS[number]).append(UNITS[str.length - 1 - i])
+                result.append(NUMBERS[number]).append(UNITS[digits.length - 1 - i])
             } else if (!result.endsWith("零")) {
                 result.append("零")
             }

@@ -52,8 +52,8 @@ class JPushAReceiver : JPushMessageReceiver() {
             return
         }
         try {
-            val extrasEntity = message.notificationExtras//这个内容就是，服务端推送消息时，开发者自定义的键值对Bundle
-            val entity = Gson().fromJson(extrasEntity, NotifyEntity::class.java)
+            val extrasJson = message.notificationExtras//这个内容就是，服务端推送消息时，开发者自定义的键值对Bundle
+            val entity = Gson().fromJson(extrasJson, NotifyEntity::class.java)
             val courseId = AMathUtils.toConvertInt(entity.courseId)
             val chapterId = AMathUtils.toConvertInt(entity.chapterId)
             val sectionId = AMathUtils.toConvertInt(entity.sectionId)

@@ -144,7 +144,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
         findViewById<CourseVideoPlayer>(R.id.player_course).seekOnStart = mLastPlayPosition * 1000L
         getMAViewModel().isStudy = lessonEntity.studyStatus == 1
         BaseApplication.mNetworkTools?.mBindNetWorkBack = {
-            MainScope().launch(block = CourseVideoActivityOnInitViewsClosure4x1(it, this@CourseVideoActivity))
+            MainScope().launch(block = CourseVideoActivityNetworkChangeBlock(it, this@CourseVideoActivity))
         }
 
         when (NetworkCallbackImpl.aCurrentNetWork) {
@@ -169,7 +169,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                         if (NetworkCallbackImpl.aCurrentNetWork == 0) {
                             AToastHintUtils.showToast("无网络连接")
                         } else {
-                            refreshPlayStateUI(3)
+                            refreshPlayStateUI(GSYVideoView.CURRENT_STATE_PLAYING_BUFFERING_START)
                         }
                         }
 
@@ -181,7 +181,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                         }
                         }
 
-                        7 -> {
+                        GSYVideoView.CURRENT_STATE_ERROR -> {
                         val delay = findViewById<CoursePlaySeekBar>(R.id.bar_progress).progress * 1000L + 2
                         findViewById<CourseVideoPlayer>(R.id.player_course).startButton()
                         findViewById<CourseVideoPlayer>(R.id.player_course).postDelayed({
@@ -222,7 +222,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                 if (!rOperatorPlay && NetworkCallbackImpl.aCurrentNetWork == 2) {
                     rOperatorPlay = true
                 }
-                refreshPlayStateUI(3)
+                refreshPlayStateUI(GSYVideoView.CURRENT_STATE_PLAYING_BUFFERING_START)
                 if (findViewById<CoursePlaySeekBar>(R.id.bar_progress).progress == 0) {
                     findViewById<CourseVideoPlayer>(R.id.player_course).startPlayLogic()
                 } else {
@@ -244,22 +244,22 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
             toSetTimeText(it, false)
         }
         var old = 0
-        findViewById<CourseVideoPlayer>(R.id.player_course).initRefreshPlayProgress { totalTime, currentTime ->
+        findViewById<CourseVideoPlayer>(R.id.player_course).initRefreshPlayProgress { playTime, isSeekSettled ->
             if (findViewById<CourseVideoPlayer>(R.id.player_course).getIsTouchProgress()) return@initRefreshPlayProgress
-            toSetTimeText(totalTime, true)
+            toSetTimeText(playTime, true)
             val currentTimeInt = (findViewById<CourseVideoPlayer>(R.id.player_course).getCurrentPositionWhenPlaying() / 1000).toInt()
-            if (old != currentTimeInt && currentTime) {
+            if (old != currentTimeInt && isSeekSettled) {
                 LogUtils.printLogDefault("进度测试 现在: $currentTimeInt")
                 if (isFixedlyError) {
                     if (oldFixedlyError != 0) {
                         if (oldFixedlyError != 0) {
                             isFixedlyError = false
-                            refreshPlayStateUI(2)
+                            refreshPlayStateUI(GSYVideoView.CURRENT_STATE_PLAYING)
                         }
                     }
                     oldFixedlyError = currentTimeInt
                 }
-                if (mOldState != 3 && !findViewById<CourseVideoPlayer>(R.id.player_course).isErrorWhat10000) {
+                if (mOldState != GSYVideoView.CURRENT_STATE_PLAYING_BUFFERING_START && !findViewById<CourseVideoPlayer>(R.id.player_course).isErrorWhat10000) {
                     findViewById<CoursePlaySeekBar>(R.id.bar_progress).setProgress(currentTimeInt, true)
                 }
             }
@@ -292,7 +292,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
     }
 
     private fun toSetTimeText(time: Int, isRun: Boolean) {
-        if (mOldState == 3) return
+        if (mOldState == GSYVideoView.CURRENT_STATE_PLAYING_BUFFERING_START) return
         if (isRun) {
             if (mOldTime > time || Math.abs(mOldTime - time) > 2) {
                 if (mFilterCount < mMaxFilterCount) {
@@ -343,7 +343,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
 
     private fun refreshPlayButtonState(value: Int) {
         val draw: Drawable? = when (value) {
-            1 -> {
+            CourseVideoPlayer.TYPE_STATE_START -> {
                 if (findViewById<ImageView>(R.id.iv_cover).visibility != View.GONE) {
                     findViewById<ImageView>(R.id.iv_cover).visibility = View.GONE
                 }
@@ -356,8 +356,8 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
 
     private var mCurrentNode: LessonStartEntity.VideoNodeList? = null
     internal fun refreshPlayStateUI(value: Int) {
-        if (mOldState == value && value != 2) return
-        if (value != 5 && value != 100) {
+        if (mOldState == value && value != GSYVideoView.CURRENT_STATE_PLAYING) return
+        if (value != GSYVideoView.CURRENT_STATE_PAUSE && value != 100) {
             if (findViewById<TextView>(R.id.iv_refresh).visibility == View.VISIBLE && findViewById<TextView>(R.id.iv_continue).visibility == View.VISIBLE) {
                 mMusicNodeManager?.musicRelease()
                 mMusicNodeManager = null
@@ -368,19 +368,19 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
         toPrintLog("STATE CHANGE : $value")
         when (value) {
             -10 -> findViewById<CourseVideoPlayer>(R.id.player_course).startPlayLogic()
-            0 -> {
+            GSYVideoView.CURRENT_STATE_NORMAL -> {
                 findViewById<ConstraintLayout>(R.id.cl_hint).visibility = View.GONE
                 mOldTime = 0
                 mOldTwoTime = 0
                 mFilterCount = 0
             }
-            1 -> {
+            GSYVideoView.CURRENT_STATE_PREPAREING -> {
                 findViewById<ConstraintLayout>(R.id.cl_hint).visibility = View.GONE
             }
-            2 -> {
+            GSYVideoView.CURRENT_STATE_PLAYING -> {
                 findViewById<CourseVideoPlayer>(R.id.player_course).isErrorWhat10000 = false
                 findViewById<CourseVideoPlayer>(R.id.player_course).postDelayed({
-                    if(mOldState == 2){
+                    if(mOldState == GSYVideoView.CURRENT_STATE_PLAYING){
                     findViewById<ImageView>(R.id.iv_cover).visibility = View.GONE}
                 }, 200)
                if (!isFixedlyError) {
@@ -392,7 +392,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                     }
                 }
             }
-            3 -> {
+            GSYVideoView.CURRENT_STATE_PLAYING_BUFFERING_START -> {
                 if (NetworkCallbackImpl.aCurrentNetWork == 0) {
                     isContinue = true
                     this.findViewById<CourseVideoPlayer>(R.id.player_course)?.postDelayed({
@@ -411,14 +411,14 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                 }
                 musicManager.musicStop()
             }
-            5 -> {
+            GSYVideoView.CURRENT_STATE_PAUSE -> {
                 if (findViewById<ConstraintLayout>(R.id.cl_hint).visibility == View.VISIBLE && findViewById<Group>(R.id.group_load).visibility == View.VISIBLE) {
                     findViewById<ConstraintLayout>(R.id.cl_hint).visibility = View.GONE
                     findViewById<CourseVideoPlayer>(R.id.player_course).clickStartIcon()
                 }
                 musicManager.musicStop()
             }
-            6 -> {
+            GSYVideoView.CURRENT_STATE_AUTO_COMPLETE -> {
                 musicManager.musicStop()
                 getMAViewModel().isViewState.set(false)
                 getMAViewModel().isViewLock.set(false)
@@ -431,7 +431,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
                 findViewById<TextView>(R.id.iv_refresh).text = "重新播放"
                 findViewById<TextView>(R.id.iv_continue).text = "退出本课"
             }
-            7 -> {
+            GSYVideoView.CURRENT_STATE_ERROR -> {
                 if (NetworkCallbackImpl.aCurrentNetWork == 0) {
                     refreshPlayState(-12)
                 } else {
@@ -460,7 +460,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
             }
             -14 -> {
                 findViewById<CourseVideoPlayer>(R.id.player_course).taskShotPic {
-                    if (mOldState != 2) {
+                    if (mOldState != GSYVideoView.CURRENT_STATE_PLAYING) {
                         if (findViewById<CourseVideoPlayer>(R.id.player_course) != null) {
                             findViewById<ImageView>(R.id.iv_cover).setImageBitmap(it)
                             findViewById<ImageView>(R.id.iv_cover).visibility = View.VISIBLE
@@ -493,7 +493,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
             }
             -12 -> {
                 this.findViewById<CourseVideoPlayer>(R.id.player_course)?.postDelayed({
-                    if (findViewById<CourseVideoPlayer>(R.id.player_course) != null && mOldState != 2) {
+                    if (findViewById<CourseVideoPlayer>(R.id.player_course) != null && mOldState != GSYVideoView.CURRENT_STATE_PLAYING) {
                         isFixedlyError = true
                         oldFixedlyError = 0
                         findViewById<TextView>(R.id.tv_error_hint).text = "网络未连接，请检查网络设置"
@@ -592,7 +592,7 @@ class CourseVideoActivity : BaseActivity<CourseVideoVModel, ActivityCourseVideoB
         if (isPlayVoice) {
             val bgm = getMAViewModel().mLessonStartEntity?.videoBgm
             if (bgm != null && !TextUtils.isEmpty(bgm)) {
-                musicManager.playMusic(bgm, mOldState == 2)
+                musicManager.playMusic(bgm, mOldState == GSYVideoView.CURRENT_STATE_PLAYING)
             }
         } else {
             musicManager.musicStop()

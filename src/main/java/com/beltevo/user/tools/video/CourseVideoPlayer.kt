@@ -86,9 +86,9 @@ class CourseVideoPlayer : StandardGSYVideoPlayer {
                                 } else {
                                     val cache = File(mSaveFiles, "${generate}.download").length()
 
-                                    val i = (cache * 1F / all * 100).toInt()
+                                    val cachePercent = (cache * 1F / all * 100).toInt()
 
-                                    GSYVideoManager.instance().onCacheAvailable(null, "", i)
+                                    GSYVideoManager.instance().onCacheAvailable(null, "", cachePercent)
                                 }
                             }
                         }
@@ -122,9 +122,9 @@ class CourseVideoPlayer : StandardGSYVideoPlayer {
         mTimeTask.timeCountDownRun(100, Int.MAX_VALUE) {
             val seekTime = (currentPositionWhenPlaying / 1000).toInt()
             if (mOldTime != seekTime) {
-                val isThirdDuration = (System.currentTimeMillis() - mLastTouchTime) > 1000L
+                val isSeekSettled = (System.currentTimeMillis() - mLastTouchTime) > 1000L
                 mOldTime = seekTime
-                back.invoke(seekTime, isThirdDuration)
+                back.invoke(seekTime, isSeekSettled)
             }
         }
     }
@@ -175,18 +175,18 @@ class CourseVideoPlayer : StandardGSYVideoPlayer {
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        if (event?.action == 0) {
+        if (event?.action == MotionEvent.ACTION_DOWN) {
             oldX = event.x
             oldY = event.y
-        } else if (event?.action == 2) {
-            val last = oldX ?: return super.onTouch(v, event)
-            val last2 = oldY ?: return super.onTouch(v, event)
+        } else if (event?.action == MotionEvent.ACTION_MOVE) {
+            val lastX = oldX ?: return super.onTouch(v, event)
+            val lastY = oldY ?: return super.onTouch(v, event)
 
-            moveDistance += abs(last - event.x) + abs(last2 - event.y)
-            LogUtils.printLogDefault("T-TOUCH : ${moveDistance} HA - ${last2} ${event.y}")
+            moveDistance += abs(lastX - event.x) + abs(lastY - event.y)
+            LogUtils.printLogDefault("T-TOUCH : ${moveDistance} HA - ${lastY} ${event.y}")
             oldX = event.x
             oldY = event.y
-        } else if (event?.action == 1) {
+        } else if (event?.action == MotionEvent.ACTION_UP) {
             if (moveDistance < 20f) {
                 mPlayClickListener?.invoke()
             }
@@ -319,8 +319,8 @@ class CourseVideoPlayer : StandardGSYVideoPlayer {
     }
 
 
-    fun setNetWorkState(isT: Boolean) {
-        mNetChanged = isT
+    fun setNetWorkState(netChanged: Boolean) {
+        mNetChanged = netChanged
     }
 
     override fun createNetWorkState() {

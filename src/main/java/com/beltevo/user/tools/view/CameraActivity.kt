@@ -91,14 +91,14 @@ class CameraActivity : BaseActivity<SimViewModel, ActivityCameraBinding>(), Clic
                     .setContent(APermissionManager.getPermissionName(permission))
                     .setConfirmText("去设置")
                     .setCancelText("关闭")
-                    .setConfirmBack(CameraActivityOnInitViewsClosure1x1(this))
+                    .setConfirmBack(CameraActivityOpenSettingsBack(this))
                     .show(supportFragmentManager, "")
             }
         }
         AppApplication.onMusicStop()
         mCameraButton = CaptureButton(this, DensityUtil.dip2px(75F))
         fl_camera.addView(mCameraButton)
-        mCameraButton?.setButtonFeatures(if (mType == TYPE_IMAGE) 257 else 258)
+        mCameraButton?.setButtonFeatures(if (mType == TYPE_IMAGE) CaptureButton.BUTTON_STATE_ONLY_CAPTURE else CaptureButton.BUTTON_STATE_ONLY_RECORDER)
         mCameraButton?.setDuration(maxVideoTime)
         mCameraButton?.setMinDuration(minVideoTime)
         mCameraButton?.setCaptureLisenter(this)
@@ -157,7 +157,7 @@ class CameraActivity : BaseActivity<SimViewModel, ActivityCameraBinding>(), Clic
                 if (mShortTimeError) {
                     clearFile()
                 } else {
-                    toPutJob("Video", CameraActivityInitCameraOnVideoRecordingEndClosure1x1(this@CameraActivity))
+                    toPutJob("Video", CameraActivityRecordingEndJob(this@CameraActivity))
                 }
                 LogUtils.printLogDefault("录制完成:路径为 - " + mVideoFile?.absolutePath)
                 LogUtils.printLogDefault("Camera_TEST", "onVideoRecordingEnd  $mShortTimeError  ${mVideoFile == null}  ${mVideoFile?.length()}")
@@ -195,9 +195,9 @@ class CameraActivity : BaseActivity<SimViewModel, ActivityCameraBinding>(), Clic
             } else {
                 matrix.postRotate(90F)
             }
-            var bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+            var rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             bitmap.recycle()
-            bitmap = bitmap1
+            bitmap = rotatedBitmap
         }
         val path = "picture${System.currentTimeMillis()}.jpg"
         mImagePath = FileUtils.saveFile(path, bitmap)
@@ -286,7 +286,7 @@ class CameraActivity : BaseActivity<SimViewModel, ActivityCameraBinding>(), Clic
     private var mStartTime = 0L
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 998 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImageUtils.DEFAULT_SELECT_CODE && resultCode == Activity.RESULT_OK) {
             val stringBuilder = StringBuilder("")
             val obtainPathResult = Matisse.obtainPathResult(data)
             obtainPathResult?.forEach {

@@ -17,6 +17,7 @@ import com.beltevo.user.tools.video.CourseVideoPlayer
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class VideoFragment : Fragment() {
         requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).mVideoStateListener = {
             LogUtils.printLogDefault(it.toString())
             when(it){
-                2 ->{
+                GSYVideoView.CURRENT_STATE_PLAYING ->{
                     isInitStart = true
                     MainScope().launch {
                         setVideoProgress(it)
@@ -107,11 +108,11 @@ class VideoFragment : Fragment() {
 
             val duration = requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).duration
 
-            var vlue = (1.0 * requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).currentPositionWhenPlaying / duration) * 100
-            vlue = if((requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).duration-requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).currentPositionWhenPlaying)<=800)
-                requireView().findViewById<ProgressBar>(R.id.progress_current).max.toDouble() else vlue
-            val curry = vlue.toInt()
-            setVideoProgress(curry)
+            var percent = (1.0 * requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).currentPositionWhenPlaying / duration) * 100
+            percent = if((requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).duration-requireView().findViewById<CourseVideoPlayer>(R.id.gsy_player).currentPositionWhenPlaying)<=800)
+                requireView().findViewById<ProgressBar>(R.id.progress_current).max.toDouble() else percent
+            val progress = percent.toInt()
+            setVideoProgress(progress)
             refreshProgress()
 
         },500)

@@ -8,7 +8,7 @@ import com.welnonia.library_base.base.BaseDialogFragment
 /**
  * CameraActivity 回调函数：打开应用设置
  */
-internal class CameraActivityOnInitViewsClosure1x1(private val activity: CameraActivity) : (BaseDialogFragment) -> Unit {
+internal class CameraActivityOpenSettingsBack(private val activity: CameraActivity) : (BaseDialogFragment) -> Unit {
 
     override fun invoke(fragment: BaseDialogFragment) {
         //跳转本App的设置界面

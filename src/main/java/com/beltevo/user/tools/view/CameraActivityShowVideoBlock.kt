@@ -3,7 +3,7 @@ package com.beltevo.user.tools.view
 import kotlinx.coroutines.CoroutineScope
 
 // Shows the recorded video once recording has finished
-internal class CameraActivityInitCameraOnVideoRecordingEndClosure1x1x1x1(
+internal class CameraActivityShowVideoBlock(
     private val activity: CameraActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

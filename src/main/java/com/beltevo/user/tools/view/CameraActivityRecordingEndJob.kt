@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * CameraActivity 回调函数：录像完成，延迟 200 毫秒后切换回主线程继续处理
  */
-internal class CameraActivityInitCameraOnVideoRecordingEndClosure1x1(private val activity: CameraActivity) : () -> Job {
+internal class CameraActivityRecordingEndJob(private val activity: CameraActivity) : () -> Job {
 
     override fun invoke(): Job = GlobalScope.launch {
 
@@ -17,6 +17,6 @@ internal class CameraActivityInitCameraOnVideoRecordingEndClosure1x1(private val
 
         // 切换回主线程
         val scope = MainScope()
-        scope.launch(block = CameraActivityInitCameraOnVideoRecordingEndClosure1x1x1x1(activity))
+        scope.launch(block = CameraActivityShowVideoBlock(activity))
     }
 }
