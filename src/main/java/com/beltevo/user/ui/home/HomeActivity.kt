@@ -222,10 +222,10 @@ class HomeActivity() : BaseActivity<HomeViewModel, ActivityHomeBinding>(),
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            val aIsExit = System.currentTimeMillis()
-            return if (aIsExit - mOldTime > 1000L){
+            val aNowTime = System.currentTimeMillis()
+            return if (aNowTime - mOldTime > 1000L){
                 AToastHintUtils.showToast("再次点击退出")
-                mOldTime = aIsExit
+                mOldTime = aNowTime
                 return true
             } else {
                 super.onKeyDown(keyCode, event)

@@ -6,9 +6,11 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.welnonia.library_base.base.BaseActivity
+import com.welnonia.library_base.canstant.CODE_TOKEN_FORBIDDEN
 import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.listener.ClickInformBack
 import com.welnonia.library_base.manager.ActivityControlManger
+import com.welnonia.library_base.manager.LoginManager
 import com.welnonia.library_base.utils.AToastHintUtils
 import com.beltevo.user.R
 import com.beltevo.user.databinding.ActivityLoginBinding
@@ -40,7 +42,7 @@ class LoginSelectActivity : BaseActivity<LoginSelectVModel, ActivityLoginBinding
                         it.dismiss()
                     }.show(supportFragmentManager, "")
             }
-            70011 -> {
+            CODE_TOKEN_FORBIDDEN -> {
                 CommonHintDialog.instance().setTitle("").setCancelText("")
                     .setAContentCenter(false)
                     .setContent("你的账号已被禁用，如有疑问，请联系官方客服。官方邮件：service@mail.example\n咨询电话：400-000-0000\n官方微信：service_wx001")
@@ -79,7 +81,7 @@ class LoginSelectActivity : BaseActivity<LoginSelectVModel, ActivityLoginBinding
     //登录成功后关闭当前页
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginManager.CODE_LOGIN && resultCode == Activity.RESULT_OK) {
             isLoginSucceed = true
             setResult(Activity.RESULT_OK)
             finish()
@@ -106,7 +108,7 @@ class LoginSelectActivity : BaseActivity<LoginSelectVModel, ActivityLoginBinding
      * 'iconurl': '',
      * 'openid': '',
      */
-    override fun onComplete(share_media: SHARE_MEDIA?, i: Int, map: MutableMap<String, String>?) {
+    override fun onComplete(share_media: SHARE_MEDIA?, action: Int, map: MutableMap<String, String>?) {
         val openId = map?.get("openid")
         val name = map?.get("name")
         val iconurl = map?.get("iconurl")
@@ -124,10 +126,10 @@ class LoginSelectActivity : BaseActivity<LoginSelectVModel, ActivityLoginBinding
         }
     }
 
-    override fun onError(share_media: SHARE_MEDIA?, i: Int, throwable: Throwable?) {
+    override fun onError(share_media: SHARE_MEDIA?, action: Int, throwable: Throwable?) {
     }                    // 授权取消的回调
 
-    override fun onCancel(share_media: SHARE_MEDIA?, i: Int) {
+    override fun onCancel(share_media: SHARE_MEDIA?, action: Int) {
     }
 
     override fun onDestroy() {

@@ -10,6 +10,7 @@ import com.welnonia.library_base.base.BaseFragment
 import com.welnonia.library_base.base.recycle.BindingRecycleAdapter
 import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.utils.createGradientDrawable
+import com.beltevo.user.BR
 import com.beltevo.user.R
 import com.beltevo.user.databinding.FragmentRecycleCommonBinding
 import com.beltevo.user.dialog.CommonHintDialog
@@ -22,7 +23,7 @@ class ChapterFragment : BaseFragment<ChapterVModel, FragmentRecycleCommonBinding
     Function3<View, Int, LessonItemEntity, Unit> {
     private var isInitState = false
     private val mChapterAdapter = BindingRecycleAdapter<LessonItemEntity>(
-        8,
+        BR.item_section_entity,
         R.layout.item_chapter
     )
     private val mStudyStateA = createGradientDrawable(Color.parseColor("#379AD6"), 999F)

@@ -10,6 +10,7 @@ import com.welnonia.library_base.base.BaseFragment
 import com.welnonia.library_base.base.SimViewModel
 import com.welnonia.library_base.base.recycle.BindingRecycleAdapter
 import com.welnonia.library_base.utils.ScreenUtils
+import com.beltevo.user.BR
 import com.beltevo.user.R
 import com.beltevo.user.databinding.FragmentCourseDetailsBinding
 import com.bumptech.glide.Glide
@@ -40,7 +41,7 @@ class DetailsFragment : BaseFragment<SimViewModel, FragmentCourseDetailsBinding>
             }
             requireView().findViewById<RecyclerView>(R.id.recycle_details).layoutParams = it
         }
-        val mAdapter = BindingRecycleAdapter<String>(10, R.layout.item_image)
+        val mAdapter = BindingRecycleAdapter<String>(BR.item_url, R.layout.item_image)
         requireView().findViewById<RecyclerView>(R.id.recycle_details).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.recycle_details).adapter = mAdapter
         mAdapter.refreshList(details.split(","))

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welnonia.library_base.base.BaseActivity
 import com.welnonia.library_base.base.recycle.BindingRecycleAdapter
+import com.beltevo.user.BR
 import com.beltevo.user.R
 import com.beltevo.user.databinding.FragmentMyExtendBinding
 import com.beltevo.user.dialog.CommonHintDialog
@@ -57,7 +58,7 @@ class MyExtendActivity: BaseActivity<MyExtendVModel, FragmentMyExtendBinding>() 
     override fun onInitViews() {
         setToolBarTitle("拓展玩法")
 
-        val recycleAdapter = BindingRecycleAdapter<ExtendItemEntity>(10, R.layout.item_extend)
+        val recycleAdapter = BindingRecycleAdapter<ExtendItemEntity>(BR.item_url, R.layout.item_extend)
         val manager = GridLayoutManager(this, 2)
         recycle_details.layoutManager = manager
         recycle_details.adapter = recycleAdapter

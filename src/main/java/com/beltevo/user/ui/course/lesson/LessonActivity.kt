@@ -18,15 +18,14 @@ import com.beltevo.user.ui.works.mine.MineSquareActivity
 class LessonActivity : BaseActivity<LessonVModel, ActivityLessonBinding>(),ClickInformBack{
 
     private fun loadImage(url:String) {
-        val frment = DetailsFragment()
+        val fragment = DetailsFragment()
         val bundle = Bundle().apply {
             putString("url", url)
         }
-        frment.arguments = bundle
-        val childFragmentManager = this.supportFragmentManager
-        childFragmentManager.beginTransaction().replace(
+        fragment.arguments = bundle
+        this.supportFragmentManager.beginTransaction().replace(
             R.id.fl_image,
-            frment,
+            fragment,
         ).commit()
     }
 

@@ -16,8 +16,8 @@ class LessonVModel : BaseViewModel() {
 
     fun httpGetLessonDetails() {
         APPModel.httpGetSectionDetails(mLessonID).observe(this.mLifecycle,object :LiveAPIObserver<BaseTEntity<LessonDetailsEntity>>(this){
-            override fun onNext(it: BaseTEntity<LessonDetailsEntity>) {
-                it.data?.let {
+            override fun onNext(entity: BaseTEntity<LessonDetailsEntity>) {
+                entity.data?.let {
                     mLessonDetailsEntity = it
                     toInform("INIT_DATA")
                 }
@@ -29,8 +29,8 @@ class LessonVModel : BaseViewModel() {
 
     fun httpGetLessonStart() {
         APPModel.httpGetLessonStart(mLessonID).observe(this.mLifecycle,object :LiveAPIObserver<BaseTEntity<LessonStartEntity>>(this){
-            override fun onNext(it: BaseTEntity<LessonStartEntity>) {
-                it.data?.let {
+            override fun onNext(entity: BaseTEntity<LessonStartEntity>) {
+                entity.data?.let {
                     if(TextUtils.isEmpty(it.videoFile)) {
                         AToastHintUtils.showToast("视频文件已丢失")
                         return@let

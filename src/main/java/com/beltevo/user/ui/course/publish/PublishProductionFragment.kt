@@ -23,6 +23,7 @@ import com.welnonia.library_base.listener.ChangeTextWatcher
 import com.welnonia.library_base.listener.ClickInformBack
 import com.welnonia.library_base.manager.APermissionManager
 import com.welnonia.library_base.utils.isUIVisibility
+import com.beltevo.user.BR
 import com.beltevo.user.R
 import com.beltevo.user.databinding.FragmentPublishProductionBinding
 import com.beltevo.user.dialog.CommonHintDialog
@@ -64,7 +65,7 @@ class PublishProductionFragment : BaseFragment<PublishProductionVModel, Fragment
         CompressFileTools(requireContext())
     }
 
-    private val mAdapter = BindingRecycleAdapter<PublishItemEntity>(6, R.layout.item_publish)
+    private val mAdapter = BindingRecycleAdapter<PublishItemEntity>(BR.item_publish_entity, R.layout.item_publish)
 
     private val mLoadDialog by lazy { ALoadDialogFragment() }
 
@@ -107,7 +108,7 @@ class PublishProductionFragment : BaseFragment<PublishProductionVModel, Fragment
         //输入框内容变化的监听
         requireView().findViewById<EditText>(R.id.edit_content).addTextChangedListener(object : ChangeTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                toPutJob("INPUT", PublishProductionFragmentOnInitViewsWatcherOnTextChangedClosure1x1(this@PublishProductionFragment))
+                toPutJob("INPUT", PublishProductionRefreshInputJob(this@PublishProductionFragment))
             }
         })
         val recycleView = requireView().findViewById<RecyclerView>(R.id.recycle_production)
@@ -194,7 +195,7 @@ class PublishProductionFragment : BaseFragment<PublishProductionVModel, Fragment
                     .setContent(APermissionManager.getPermissionName(list))
                     .setConfirmText("去设置")
                     .setCancelText("关闭")
-                    .setConfirmBack(PublishProductionFragmentToCameraClosure1x1(this))
+                    .setConfirmBack(PublishProductionOpenSettingsBack(this))
                     .show(childFragmentManager, "")
             }
         }
@@ -209,7 +210,7 @@ class PublishProductionFragment : BaseFragment<PublishProductionVModel, Fragment
         mDisposeCount++
         mViewModel.mVideoTime = System.currentTimeMillis()
         val oldTime = System.currentTimeMillis()
-        mCompressFileTools.toCompressVideo(videoPath, PublishProductionFragmentToCompressVideoClosure(videoPath, this, oldTime))
+        mCompressFileTools.toCompressVideo(videoPath, PublishProductionPreCompressBack(videoPath, this, oldTime))
     }
 
     /**
@@ -228,7 +229,7 @@ class PublishProductionFragment : BaseFragment<PublishProductionVModel, Fragment
         if (v.id != R.id.btn_publish || !mViewModel.checkIsToPush()) return
         when (mViewModel.toGetProductionType()) {
             PUBLISH_TYPE_IMAGE -> mCompressFileTools.toGetGiveRotationThread(mViewModel.toGetRealImage()) { files ->
-                MainScope().launch(block = PublishProductionFragmentOnValidClickClosure1x1(files, this))
+                MainScope().launch(block = PublishProductionPutImagesBlock(files, this))
             }
             PUBLISH_TYPE_VIDEO -> {
                 val isLog = AtomicReference<Boolean?>(false)
@@ -242,9 +243,9 @@ class PublishProductionFragment : BaseFragment<PublishProductionVModel, Fragment
                     //预压缩还在进行：接着等它
                     video == mDisposePath && mDisposeCount > 0 -> {
                         refreshProgress("压缩中...0%")
-                        mDisposeCompressVideo = PublishProductionFragmentOnValidClickClosure2(isLog, this)
+                        mDisposeCompressVideo = PublishProductionContinueCompressBack(isLog, this)
                     }
-                    else -> mCompressFileTools.toCompressVideo(video, PublishProductionFragmentOnValidClickClosure3(isLog, this, System.currentTimeMillis()))
+                    else -> mCompressFileTools.toCompressVideo(video, PublishProductionCompressAndPutBack(isLog, this, System.currentTimeMillis()))
                 }
             }
         }

@@ -9,6 +9,7 @@ import com.welnonia.library_base.base.recycle.BaseRecycleFragment
 import com.welnonia.library_base.base.recycle.BindingRecycleAdapter
 import com.welnonia.library_base.utils.DensityUtil
 import com.welnonia.library_base.utils.ScreenUtils
+import com.beltevo.user.BR
 import com.beltevo.user.R
 import com.beltevo.user.databinding.FragmentRecycleBinding
 import com.beltevo.user.entity.CourseEntity
@@ -29,8 +30,7 @@ class HomeCourseFragment : BaseRecycleFragment<HomeCourseViewModel, FragmentRecy
     }
 
     override fun createAdapter(): BindingRecycleAdapter<CourseEntity> {
-        // 3 is the data binding variable id of the item layout
-        return BindingRecycleAdapter(3, R.layout.item_course)
+        return BindingRecycleAdapter(BR.item_course_entity, R.layout.item_course)
     }
 
     override fun isUesLoadMore(): Boolean {

@@ -27,8 +27,7 @@ class HomeCourseViewModel : BaseRecycleVModel() {
     override fun refreshData(json: String): List<*> {
         val list = ArrayList<CourseEntity>()
         if (TextUtils.isEmpty(json)) return list
-        val courseList = jsonToList(json, CourseEntity::class.java) ?: return list
-        return courseList
+        return jsonToList(json, CourseEntity::class.java) ?: list
     }
 
     override fun getHttpUrl(): String {

@@ -14,6 +14,7 @@ import com.welnonia.library_base.entity.CommonItemEntity
 import com.welnonia.library_base.entity.UserInfoEntity
 import com.welnonia.library_base.listener.ClickInformBack
 import com.welnonia.library_base.manager.LoginManager
+import com.beltevo.user.BR
 import com.beltevo.user.R
 import com.beltevo.user.databinding.FragmentMineBinding
 import com.beltevo.user.ui.mine.about.MineAboutFragment
@@ -27,8 +28,7 @@ class HomeMineFragment : BaseFragment<HomeMineVModel, FragmentMineBinding>(), Fu
         super.onInitViews()
         getMViewBinding().setClick(this)
         requireView().findViewById<RecyclerView>(R.id.recycle_mine).layoutManager = LinearLayoutManager(context)
-        // 4 is the data binding variable id of the item layout
-        val adapter = BindingRecycleAdapter<CommonItemEntity>(4, R.layout.item_mine)
+        val adapter = BindingRecycleAdapter<CommonItemEntity>(BR.item_mine_entity, R.layout.item_mine)
         requireView().findViewById<RecyclerView>(R.id.recycle_mine).adapter = adapter
         adapter.setMListClick(this)
         adapter.refreshList(getMViewModel().mMineList)
@@ -39,12 +39,12 @@ class HomeMineFragment : BaseFragment<HomeMineVModel, FragmentMineBinding>(), Fu
     }
 
 
-    private fun refreshLogin(it: UserInfoEntity?) {
-        if (it != null) {
-            requireView().findViewById<ImageView>(R.id.iv_portrait).loadCircleImageUrl(it.getAPortrait())
-            requireView().findViewById<TextView>(R.id.tv_name).text = it.userName ?: "小蜂鸟" + it.ownerId
+    private fun refreshLogin(userInfo: UserInfoEntity?) {
+        if (userInfo != null) {
+            requireView().findViewById<ImageView>(R.id.iv_portrait).loadCircleImageUrl(userInfo.getAPortrait())
+            requireView().findViewById<TextView>(R.id.tv_name).text = userInfo.userName ?: "小蜂鸟" + userInfo.ownerId
             requireView().findViewById<TextView>(R.id.tv_id).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.tv_id).text = "编号：" + it.ownerId
+            requireView().findViewById<TextView>(R.id.tv_id).text = "编号：" + userInfo.ownerId
             requireView().findViewById<ImageView>(R.id.iv_edit).visibility = View.VISIBLE
         } else {
             requireView().findViewById<ImageView>(R.id.iv_portrait).loadDrawable(R.mipmap.icon_default_portrait)

@@ -22,6 +22,7 @@ import com.welnonia.library_base.base.BaseActivity
 import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.listener.ChangeTextWatcher
 import com.welnonia.library_base.listener.ClickInformBack
+import com.welnonia.library_base.manager.LoginManager
 import com.welnonia.library_base.tools.AWebFragment
 import com.welnonia.library_base.utils.AToastHintUtils
 import com.welnonia.library_base.view.PhoneEditText
@@ -45,7 +46,7 @@ class LoginPhoneActivity : BaseActivity<LoginPhoneVModel, ActivityLoginPhoneBind
                 putExtra("loginMode", loginMode)
                 putExtra("WeChatEntity", weChatLoginEntity)
             }
-            activity.startActivityForResult(intent, 10086)
+            activity.startActivityForResult(intent, LoginManager.CODE_LOGIN)
         }
     }
 
@@ -66,7 +67,7 @@ class LoginPhoneActivity : BaseActivity<LoginPhoneVModel, ActivityLoginPhoneBind
         //下面是输入框的监听
         val textWatcher: TextWatcher = object : ChangeTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                toPutJob("INPUT") lit@{
+                toPutJob("INPUT") {
                     GlobalScope.launch {
                         delay(20)
                         mAViewModel.isCanSend.set(mAViewModel.checkSendCode())

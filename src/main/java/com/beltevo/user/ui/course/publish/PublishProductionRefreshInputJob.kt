@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class PublishProductionFragmentOnInitViewsWatcherOnTextChangedClosure1x1(
+internal class PublishProductionRefreshInputJob(
     private val fragment: PublishProductionFragment
 ) : () -> Job {
 

@@ -3,7 +3,7 @@ package com.beltevo.user.ui.course.publish
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
-internal class PublishProductionFragmentOnValidClickClosure1x1(
+internal class PublishProductionPutImagesBlock(
     private val files: List<File>?,
     private val fragment: PublishProductionFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PublishProductionFragmentOnValidClickClosure3(
+internal class PublishProductionCompressAndPutBack(
     private val isLog: AtomicReference<Boolean?>,
     private val fragment: PublishProductionFragment,
     private val oldTime: Long

@@ -2,7 +2,7 @@ package com.beltevo.user.ui.course.publish
 
 import com.welnonia.library_base.utils.LogUtils
 
-internal class PublishProductionFragmentToCompressVideoClosure(
+internal class PublishProductionPreCompressBack(
     private val videoPath: String,
     private val fragment: PublishProductionFragment,
     private val oldTime: Long

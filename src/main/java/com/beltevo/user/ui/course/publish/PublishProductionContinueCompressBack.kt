@@ -5,7 +5,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PublishProductionFragmentOnValidClickClosure2(
+internal class PublishProductionContinueCompressBack(
     private val isLog: AtomicReference<Boolean?>,
     private val fragment: PublishProductionFragment
 ) : (Float, String, String) -> Unit {
