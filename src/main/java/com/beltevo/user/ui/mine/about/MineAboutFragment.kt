@@ -68,7 +68,7 @@ class MineAboutFragment : BaseFragment<MineAboutVModel, FragmentMineAboutBinding
         super.onVModelInform(entity)
         if (entity.key == "Succeed" && entity.value is UpDateEntity) {
             val manger = UpdateManger(requireContext())
-            manger.showDialog(entity.value as UpDateEntity, childFragmentManager)
+            manger.showDialog(entity.value, childFragmentManager)
         }
     }
 }

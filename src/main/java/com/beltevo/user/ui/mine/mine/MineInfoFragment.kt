@@ -125,8 +125,8 @@ class MineInfoFragment : BaseFragment<MineInfoVModel, FragmentMineInfoBinding>
                         val dialog = AImageSelectDialog { path ->
                             val fileList = ArrayList<File>()
                             fileList.add(File(path))
-                            mCompressFileTools.toGetGiveRotationThread(fileList) { differenceList ->
-                                differenceList?.let {
+                            mCompressFileTools.toGetGiveRotationThread(fileList) { compressedList ->
+                                compressedList?.let {
                                     MainScope().launch {
                                         getMViewModel().httpPutImage(it)
                                     }

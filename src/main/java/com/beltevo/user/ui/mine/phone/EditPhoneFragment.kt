@@ -35,7 +35,7 @@ class EditPhoneFragment : BaseFragment<EditPhoneVModel, FragmentEditPhoneBinding
         getMViewBinding().model = getMViewModel()
         setToolsBarTitle("更换绑定手机")
 
-        val watcher1 = object : ChangeTextWatcher() {
+        val newPhoneAndCodeWatcher = object : ChangeTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 toPutJob("INPUT") {
                     GlobalScope.launch {
@@ -50,7 +50,7 @@ class EditPhoneFragment : BaseFragment<EditPhoneVModel, FragmentEditPhoneBinding
             }
         }
 
-        val watcher2 = object : ChangeTextWatcher() {
+        val oldPhoneWatcher = object : ChangeTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 toPutJob("INPUT2") {
@@ -72,9 +72,9 @@ class EditPhoneFragment : BaseFragment<EditPhoneVModel, FragmentEditPhoneBinding
 
             }
         }
-        ed_input_phone.addTextChangedListener(watcher2)
-        ed_input_phone_new.addTextChangedListener(watcher1)
-        ed_input_code.addTextChangedListener(watcher1)
+        ed_input_phone.addTextChangedListener(oldPhoneWatcher)
+        ed_input_phone_new.addTextChangedListener(newPhoneAndCodeWatcher)
+        ed_input_code.addTextChangedListener(newPhoneAndCodeWatcher)
 
     }
 

@@ -64,12 +64,12 @@ class EditPhoneVModel : BaseViewModel() {
 
             override fun onNext(entity: BaseTEntity<Any>) {
                 isCanSend.set(false)
-                mTimeTask.timeCountDownRun(1000, 60, { mission ->
-                    mTimeDownText.set(if (mission == 0) {
+                mTimeTask.timeCountDownRun(1000, 60, { seconds ->
+                    mTimeDownText.set(if (seconds == 0) {
                         isCanSend.set(true)
                         getString(R.string.get_code)
                     } else {
-                        "${mission}s"
+                        "${seconds}s"
                     })
                 })
 
@@ -80,10 +80,10 @@ class EditPhoneVModel : BaseViewModel() {
 
     fun httpEditPhone() {
 
-        val phone = mNewPhoneNumber.replace(" ", "")
-        val phone1 = mPhoneNumber.replace(" ", "")
+        val newPhone = mNewPhoneNumber.replace(" ", "")
+        val oldPhone = mPhoneNumber.replace(" ", "")
 
-        APPModel.httpEditPhone(mPhoneCode,phone,phone1).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<String>>() {
+        APPModel.httpEditPhone(mPhoneCode,newPhone,oldPhone).observe(mLifecycle, object : LiveAPIObserver<BaseTEntity<String>>() {
 
             override fun onNext(entity: BaseTEntity<String>) {
 

@@ -143,12 +143,12 @@ class MineSettingFragment : BaseFragment<MineSettingVModel, FragmentMineSettingB
         shareAPI.getPlatformInfo(requireActivity(), SHARE_MEDIA.WEIXIN, this)
     }
 
-    override fun onStart(p0: SHARE_MEDIA?) {
+    override fun onStart(platform: SHARE_MEDIA?) {
     }
 
     override fun onComplete(
-        p0: SHARE_MEDIA?,
-        p1: Int,
+        platform: SHARE_MEDIA?,
+        action: Int,
         data: MutableMap<String, String>?,
     ) {
         val openIId = data?.get("openid")
@@ -170,10 +170,10 @@ class MineSettingFragment : BaseFragment<MineSettingVModel, FragmentMineSettingB
         }
     }
 
-    override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
+    override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {
     }
 
-    override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
+    override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
     }
 
     /**

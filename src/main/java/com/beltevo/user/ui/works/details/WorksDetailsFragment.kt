@@ -25,6 +25,7 @@ import com.welnonia.library_base.base.BaseActivity
 import com.welnonia.library_base.base.recycle.BaseRecycleFragment
 import com.welnonia.library_base.base.recycle.BindingRecycleAdapter
 import com.welnonia.library_base.base.simple.SimpleFragmentActivity
+import com.welnonia.library_base.canstant.RESULT_REFRESH_ITEM
 import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.entity.SimpleClazzEntity
 import com.welnonia.library_base.listener.ClickInformBack
@@ -35,6 +36,7 @@ import com.welnonia.library_base.utils.LogUtils
 import com.welnonia.library_base.utils.SPUtils
 import com.welnonia.library_base.utils.ScreenUtils
 import com.welnonia.library_base.utils.isUIVisibility
+import com.beltevo.user.BR
 import com.beltevo.user.R
 import com.beltevo.user.application.AppApplication
 import com.beltevo.user.constants.getSizeCount
@@ -105,8 +107,8 @@ class WorksDetailsFragment :
     private val iMaxHeight = DensityUtil.dip2px(500f)
     private val iMinHeight = DensityUtil.dip2px(375f)
     private var oldUrls = ""
-    private var mCommentEditViewWeight = 0
-    private var mCommentEditViewMaxWeight = 0
+    private var mCommentEditViewWidth = 0
+    private var mCommentEditViewMaxWidth = 0
 
     init {
         mClassKey = "WorksDetailsFragment"
@@ -128,7 +130,7 @@ class WorksDetailsFragment :
     }
 
     override fun createAdapter(): BindingRecycleAdapter<CommentItemEntity> {
-        return BindingRecycleAdapter(2, R.layout.item_comment_1)
+        return BindingRecycleAdapter(BR.item_comment_entity, R.layout.item_comment_1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,25 +192,25 @@ class WorksDetailsFragment :
                 return@postDelayed
             }
 
-            val gruElayoutParams =
+            val emptyLayoutParams =
                 requireView().findViewById<FrameLayout>(R.id.frame_empty).layoutParams
-            gruElayoutParams.height =
+            emptyLayoutParams.height =
                 requireView().findViewById<EditNestedScrollView>(R.id.scroll_view).height -
                         (requireView().findViewById<TextView>(R.id.tv_comment_count).height + DensityUtil.dip2px(
                             20f
                         ))
 
-            mCommentEditViewWeight =
+            mCommentEditViewWidth =
                 requireView().findViewById<AppCompatEditText>(R.id.edit_comment).width
 
-            mCommentEditViewMaxWeight =
+            mCommentEditViewMaxWidth =
                 ScreenUtils.getScreenWidth(requireActivity(), true) - DensityUtil.dip2px(40f)
 
         }, 100)
     }
 
     private fun startValueAnimatorAnim(view: View, isOpen: Boolean) {
-        if (mCommentEditViewWeight == 0 || mCommentEditViewMaxWeight == 0) {
+        if (mCommentEditViewWidth == 0 || mCommentEditViewMaxWidth == 0) {
             return
         }
 
@@ -218,15 +220,15 @@ class WorksDetailsFragment :
         }
 
         val valueAnimator: ValueAnimator = ValueAnimator.ofInt(
-            if (isOpen) mCommentEditViewWeight else mCommentEditViewMaxWeight,
-            if (isOpen) mCommentEditViewMaxWeight else mCommentEditViewWeight
+            if (isOpen) mCommentEditViewWidth else mCommentEditViewMaxWidth,
+            if (isOpen) mCommentEditViewMaxWidth else mCommentEditViewWidth
 
         )
         valueAnimator.duration = 300
         valueAnimator.addUpdateListener { animation ->
-            val weight = animation.animatedValue as Int
-            view.layoutParams.width = weight
-            if (!isOpen && weight == mCommentEditViewWeight) {
+            val animatedWidth = animation.animatedValue as Int
+            view.layoutParams.width = animatedWidth
+            if (!isOpen && animatedWidth == mCommentEditViewWidth) {
                 layoutParams.width = 0
                 if (layoutParams is LinearLayout.LayoutParams) {
                     layoutParams.weight = 1f
@@ -238,7 +240,7 @@ class WorksDetailsFragment :
                 if (getView()?.findViewById<EditNestedScrollView>(R.id.scroll_view) == null) {
                     return@postDelayed
                 }
-                mCommentEditViewWeight =
+                mCommentEditViewWidth =
                     requireView().findViewById<AppCompatEditText>(R.id.edit_comment).width
             }, 100)
         }
@@ -464,24 +466,24 @@ class WorksDetailsFragment :
             itemView.findViewById<ConstraintLayout>(R.id.constraint_item).layoutParams
         val lp = itemView.findViewById<ImageView>(R.id.iv_comment).layoutParams
 
-        val isFirst = position != 0
-        val isLast =
-            (getAdapter().getDataItem(position + 1) as CommentItemEntity?)?.isTeacher == 1
+        val hasPrevious = position != 0
+        val nextIsTeacher =
+            getAdapter().getDataItem(position + 1)?.isTeacher == 1
 
         when {
-            isFirst && isLast -> {
+            hasPrevious && nextIsTeacher -> {
                 itemView.findViewById<View>(R.id.view_teacher)
                     .setBackgroundColor(Color.parseColor("#F4F6FC"))
             }
 
-            isFirst && !isLast -> {
+            hasPrevious && !nextIsTeacher -> {
                 itemView.findViewById<View>(R.id.view_teacher).background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.radius_f4f6fc_15_bottom
                 )
             }
 
-            !isFirst && isLast -> {
+            !hasPrevious && nextIsTeacher -> {
                 itemView.findViewById<View>(R.id.view_teacher).background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.radius_f4f6fc_15_top
@@ -502,8 +504,8 @@ class WorksDetailsFragment :
 
                 constraintLayout.marginStart = start
                 constraintLayout.marginEnd = start
-                constraintLayout.topMargin = if (isFirst) 0 else top
-                constraintLayout.bottomMargin = if (isLast) 0 else top
+                constraintLayout.topMargin = if (hasPrevious) 0 else top
+                constraintLayout.bottomMargin = if (nextIsTeacher) 0 else top
 
                 if (lp is ConstraintLayout.LayoutParams) {
                     lp.marginEnd = 0
@@ -562,7 +564,7 @@ class WorksDetailsFragment :
                     .setContent("你确定要删除该评论么?")
                     .setConfirmText("删除")
                     .setConfirmDrawable(R.drawable.solid_radius_ef544b)
-                    .setConfirmBack(WorksDetailsFragmentInvokeClosure2x3x1(this, entity))
+                    .setConfirmBack(DeleteCommentConfirmBack(this, entity))
                     .show(childFragmentManager, "")
             } else {
                 val replyTo =
@@ -600,7 +602,7 @@ class WorksDetailsFragment :
                 LinearLayoutManager(requireContext())
             itemView.findViewById<RecyclerView>(R.id.recycle_comment).adapter = adapter
             adapter.refreshList(entity.commentReplyList)
-            adapter.setBindHolder(WorksDetailsFragmentInvokeClosure2x5(isTeacher, this, entity))
+            adapter.setBindHolder(CommentReplyBindHolder(isTeacher, this, entity))
         } else {
             itemView.findViewById<RecyclerView>(R.id.recycle_comment).visibility = View.GONE
         }
@@ -667,21 +669,21 @@ class WorksDetailsFragment :
         }, 200)
     }
 
-    fun toPraise(s: String, view: TextView, type: Int = 0, praise: Int): Int {
+    fun toPraise(id: String, view: TextView, type: Int = 0, praise: Int): Int {
         if (!LoginManager.isLogin(requireActivity())) {
             return praise
         }
         when (type) {
-            0 -> getMViewModel().httpWorkPraise(s)
-            1 -> getMViewModel().httpWorkCommentPraise(s)
-            2 -> getMViewModel().httpWorkReplyPraise(s)
+            0 -> getMViewModel().httpWorkPraise(id)
+            1 -> getMViewModel().httpWorkCommentPraise(id)
+            2 -> getMViewModel().httpWorkReplyPraise(id)
         }
         val selected = view.isSelected
         view.isSelected = !selected
         val count = praise + if (selected) -1 else 1
         view.text = getSizeCount(count)
         view.setTextColor(Color.parseColor(if (!selected) "#F5A347" else "#373B52"))
-        mPraiseMap[s] = view
+        mPraiseMap[id] = view
         return count
     }
 
@@ -831,7 +833,7 @@ class WorksDetailsFragment :
                 requireView().findViewById<AppCompatEditText>(R.id.edit_comment)
                     .isFocusableInTouchMode = false
                 requireView().findViewById<AppCompatEditText>(R.id.edit_comment).setOnClickListener {
-                    isLogin(WorksDetailsFragmentToInputLoginHintClosure2x1)
+                    isLogin(EmptyLoginSucceedBack)
                 }
                 "登录后才可以评论哦~"
             }
@@ -879,7 +881,7 @@ class WorksDetailsFragment :
 
     private fun toAFinish() {
         requireActivity().setResult(
-            2002,
+            RESULT_REFRESH_ITEM,
             Intent().apply {
                 putExtra(
                     "Entity",
@@ -906,7 +908,7 @@ class WorksDetailsFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 3018) {
+        if (requestCode == WorksReplyFragment.CODE_REPLY) {
             if (resultCode == -2) {
                 var index = -1
                 val dataList = getAdapter().getDataList()
@@ -922,7 +924,7 @@ class WorksDetailsFragment :
                 return
             }
 
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 getMViewModel().httpWorkRefreshComment(mRefreshCommentID)
             }
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.welnonia.library_base.base.recycle.BaseRecycleVModel
+import com.welnonia.library_base.canstant.CODE_RESOURCES_NOT_EXIST
 import com.welnonia.library_base.entity.BaseTEntity
 import com.welnonia.library_base.network.LiveAPIObserver
 import com.beltevo.user.constants.getSizeCount
@@ -47,8 +48,7 @@ class WorksDetailsVModel : BaseRecycleVModel() {
     override fun refreshData(json: String): List<CommentItemEntity> {
         val list = arrayListOf<CommentItemEntity>()
         if(TextUtils.isEmpty(json)) return list
-        val data = jsonToList(json, CommentItemEntity::class.java) ?: return list
-        return data
+        return jsonToList(json, CommentItemEntity::class.java) ?: list
     }
 
     override fun <T> jsonToList(json: String, cls: Class<T>): List<T>? {
@@ -142,7 +142,7 @@ class WorksDetailsVModel : BaseRecycleVModel() {
 
     //回复 二级评论
     private fun httpWorkReply(id: String, hashMap: HashMap<String, Any>) {
-        APPModel.httpWorkReply(hashMap).observe(mLifecycle, WorksDetailsVModelHttpWorkReplyClosure(this, id))
+        APPModel.httpWorkReply(hashMap).observe(mLifecycle, CommentReplyObserver(this, id))
     }
 
     /************************************** 点赞 ***************************************/
@@ -267,7 +267,7 @@ class WorksDetailsVModel : BaseRecycleVModel() {
     //错误处理
     fun onAError(entity: BaseTEntity<Any>){
         val code = entity.code
-        if (code == 60005){ //关闭页面
+        if (code == CODE_RESOURCES_NOT_EXIST){ //关闭页面
             toInform("Finish")
         }
     }

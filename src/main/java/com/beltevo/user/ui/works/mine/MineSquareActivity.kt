@@ -82,8 +82,8 @@ class MineSquareActivity : BaseActivity<MineSquareVModel, ActivityMineSquareBind
 
             R.id.btn_start -> {
                 if (LoginManager.isLogin(this)) {
-                    val index = !TextUtils.isEmpty(getMAViewModel().mWorkID)
-                    if (index && getMAViewModel().mWorkID != "0") {
+                    val hasWorkId = !TextUtils.isEmpty(getMAViewModel().mWorkID)
+                    if (hasWorkId && getMAViewModel().mWorkID != "0") {
                         WorksDetailsFragment.launch(this, getMAViewModel().mCourseID, getMAViewModel().mChapterID, getMAViewModel().mLessonID, getMAViewModel().mWorkID ?: "")
                     } else {
                         PublishProductionFragment.launch(this, getMAViewModel().mCourseID, getMAViewModel().mChapterID, getMAViewModel().mLessonID)
@@ -103,9 +103,7 @@ class MineSquareActivity : BaseActivity<MineSquareVModel, ActivityMineSquareBind
             putInt("height", DensityUtil.dip2px(80f))
         }
         fragment.arguments = bundle
-        val supportFragmentManager = supportFragmentManager
-        val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction
+        supportFragmentManager.beginTransaction()
             .add(R.id.frame_work_list, fragment)
             .commitAllowingStateLoss()
     }

@@ -56,12 +56,12 @@ class MineProductionActivity : BaseActivity<MineProductionVModel, FragmentMinePr
     /**
      * 渲染显示信息
      */
-    private fun initPager(it: List<CourseEntity>) {
+    private fun initPager(courseList: List<CourseEntity>) {
         val homeFragmentList: MutableList<Fragment> = ArrayList()
 
         var courseControlIndex = 0
         var index = 0
-        for (item in it) {
+        for (item in courseList) {
             val courseID = item.id
             val bundle = Bundle().apply {
                 putInt("CourseID", courseID) //课程ID
@@ -79,7 +79,7 @@ class MineProductionActivity : BaseActivity<MineProductionVModel, FragmentMinePr
         findViewById<ViewPager2>(R.id.pager2_production).adapter = FragmentPagerAdapter(this, homeFragmentList)
 
         TabLayoutMediator(findViewById<TabLayout>(R.id.tab_production), findViewById<ViewPager2>(R.id.pager2_production)) { tab, position ->
-            tab.text = it[position].courseName
+            tab.text = courseList[position].courseName
         }.attach() // 将TabLayout和ViewPager2链接起来
 
         findViewById<ViewPager2>(R.id.pager2_production).isUserInputEnabled = false //禁止滑动

@@ -23,6 +23,7 @@ import com.welnonia.library_base.entity.SimpleClazzEntity
 import com.welnonia.library_base.manager.LoginManager
 import com.welnonia.library_base.utils.AMathUtils
 import com.welnonia.library_base.utils.inflaterBindingView
+import com.beltevo.user.BR
 import com.beltevo.user.R
 import com.beltevo.user.databinding.FragmentWorkReplyBinding
 import com.beltevo.user.databinding.LayoutCommentBinding
@@ -45,8 +46,7 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
     }
 
     override fun createAdapter(): BindingRecycleAdapter<CommentReplyItemEntity> {
-        // 7 is the data binding variable id of the item layout
-        return BindingRecycleAdapter<CommentReplyItemEntity>(7, R.layout.item_comment_2)
+        return BindingRecycleAdapter<CommentReplyItemEntity>(BR.item_reply_entity, R.layout.item_comment_2)
     }
 
     override fun getMViewModel(): WorksReplyVModel {
@@ -153,7 +153,7 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
                         .setContent("你确定删除该评论吗?")
                         .setConfirmText("删除")
                         .setConfirmDrawable(R.drawable.solid_radius_ef544b)
-                        .setConfirmBack(WorksReplyFragmentInitHeadInfoClosure1x3x1(this, commentId))
+                        .setConfirmBack(DeleteHeadCommentConfirmBack(this, commentId))
                         .show(childFragmentManager,"")
                 }else{
                     toInput("", replyToUser = ReplyToUserEntity(commentId, entity.ownerId,entity.isTeacher))
@@ -176,7 +176,7 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
             }
             "REPLY" -> {
                 (((entity.value as? CommentReplyItemEntity?))?.also {
-                    (getAdapter() as BindingRecycleAdapter<CommentReplyItemEntity>).addItemIndex(0,it)
+                    getAdapter().addItemIndex(0,it)
                 })
                 toInput("", isOpen = false)
                 requireView().findViewById<EditNestedScrollView>(R.id.scroll_view_reply).smoothScrollTo(0,0)
@@ -236,7 +236,7 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
                         .setContent("你确定删除该评论吗?")
                         .setConfirmText("删除")
                         .setConfirmDrawable(R.drawable.solid_radius_ef544b)
-                        .setConfirmBack(WorksReplyFragmentInvokeClosure3x1(this, entity))
+                        .setConfirmBack(DeleteReplyConfirmBack(this, entity))
                         .show(childFragmentManager,"")
                 }else{
                     toInput("回复 ${item.userName}",ReplyToUserEntity(item.commentId, item.ownerId,item.isTeacher))
@@ -278,7 +278,7 @@ class WorksReplyFragment :BaseRecycleFragment<WorksReplyVModel, FragmentWorkRepl
                 requireView().findViewById<EditText>(R.id.edit_comment).isFocusable = false
                 requireView().findViewById<EditText>(R.id.edit_comment).isFocusableInTouchMode = false
                 requireView().findViewById<EditText>(R.id.edit_comment).setOnClickListener {
-                    isLogin(WorksReplyFragmentToInputLoginHintClosure2x1)
+                    isLogin(EmptyLoginSucceedBack)
                 }
                 "登录后才可以评论哦~"
             }

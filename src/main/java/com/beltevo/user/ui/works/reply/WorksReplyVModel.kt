@@ -3,6 +3,7 @@ package com.beltevo.user.ui.works.reply
 import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import com.welnonia.library_base.base.recycle.BaseRecycleVModel
+import com.welnonia.library_base.canstant.CODE_RESOURCES_NOT_EXIST
 import com.welnonia.library_base.entity.BaseTEntity
 import com.welnonia.library_base.network.LiveAPIObserver
 import com.welnonia.library_base.utils.LogUtils
@@ -61,14 +62,14 @@ class WorksReplyVModel: BaseRecycleVModel(){
             return list
         }
         val commentReplyEntity = Gson().fromJson(value, ReplyEntity::class.java)
-        val list_ = commentReplyEntity.dbCommentReplyList
+        val replyList = commentReplyEntity.dbCommentReplyList
         commentReplyEntity.dbCommentReplyList = null
         mReplyEntity = commentReplyEntity
         toInform(REFRESH_HEAD)
         minCommentId = mReplyEntity?.minCommentReplyId?:"0"
         maxCommentId = mReplyEntity?.maxCommentReplyId?:"0"
-        LogUtils.printLogDefault("PRINT_HTTP", "TEST_SIZE : ${list_?.size}")
-        return list_?: ArrayList<CommentReplyItemEntity>()
+        LogUtils.printLogDefault("PRINT_HTTP", "TEST_SIZE : ${replyList?.size}")
+        return replyList?: ArrayList<CommentReplyItemEntity>()
     }
 
     fun httpWorkReply(content:String){
@@ -129,7 +130,7 @@ class WorksReplyVModel: BaseRecycleVModel(){
         val code = entity.code
         code?.run {
             when(code){
-                60005->{
+                CODE_RESOURCES_NOT_EXIST->{
                     toInform(FINISH, -2)
                 }
             }

@@ -15,10 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.welnonia.library_base.base.recycle.BaseRecycleFragment
 import com.welnonia.library_base.base.recycle.BindingRecycleAdapter
+import com.welnonia.library_base.canstant.RESULT_REFRESH_ITEM
 import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.manager.LoginManager
 import com.welnonia.library_base.utils.DensityUtil
 import com.welnonia.library_base.utils.isUIVisibility
+import com.beltevo.user.BR
 import com.beltevo.user.R
 import com.beltevo.user.constants.getSizeCount
 import com.beltevo.user.databinding.FragmentRecycleBinding
@@ -106,7 +108,7 @@ class HomeWorksFragment : BaseRecycleFragment<HomeWorksVModel, FragmentRecycleBi
     }
 
     override fun createAdapter(): BindingRecycleAdapter<ProductionItemEntity> {
-        return BindingRecycleAdapter(9, R.layout.item_square)
+        return BindingRecycleAdapter(BR.item_square_entity, R.layout.item_square)
     }
 
     override fun invoke(itemView: View, position: Int, entity: ProductionItemEntity) {
@@ -163,7 +165,7 @@ class HomeWorksFragment : BaseRecycleFragment<HomeWorksVModel, FragmentRecycleBi
             Activity.RESULT_OK -> {
                 refreshList()
             }
-            2002 -> {
+            RESULT_REFRESH_ITEM -> {
                 data?.getParcelableExtra<RefreshWorkEntity>("Entity")?.apply {
                     val iCount = adapter.dataList.size
                     for (index in 0 until iCount) {

@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welnonia.library_base.base.recycle.BaseRecycleFragment
 import com.welnonia.library_base.base.recycle.BindingRecycleAdapter
+import com.welnonia.library_base.canstant.RESULT_REFRESH_ITEM
 import com.welnonia.library_base.entity.InformEntity
 import com.welnonia.library_base.manager.LoginManager
 import com.welnonia.library_base.utils.AMathUtils
 import com.welnonia.library_base.utils.createGradientDrawable
 import com.welnonia.library_base.utils.isUIVisibility
+import com.beltevo.user.BR
 import com.beltevo.user.R
 import com.beltevo.user.constants.getSizeCount
 import com.beltevo.user.databinding.FragmentRecycleSimBinding
@@ -38,7 +40,7 @@ class MineProductionListFragment : BaseRecycleFragment<MineProductionListVModel,
 
     override fun getSwipeRefresh(): SwipeRefreshLayout = requireView().findViewById(R.id.swipe_refresh)
 
-    override fun createAdapter(): BindingRecycleAdapter<MineProductionEntity> = BindingRecycleAdapter(5, R.layout.item_production)
+    override fun createAdapter(): BindingRecycleAdapter<MineProductionEntity> = BindingRecycleAdapter(BR.item_production_entity, R.layout.item_production)
 
     override fun getMViewModel(): MineProductionListVModel = ViewModelProvider(this)[MineProductionListVModel::class.java]
 
@@ -66,7 +68,7 @@ class MineProductionListFragment : BaseRecycleFragment<MineProductionListVModel,
 
     override fun invoke(itemView: View, position: Int, entity: MineProductionEntity) {
         itemView.findViewById<TextView>(R.id.tv_name).text = "第${NumberToTextUtils.intToChinese(position + 1)}章"
-        val recycleAdapter = BindingRecycleAdapter<ProductionItemEntity>(9, R.layout.item_mine_production)
+        val recycleAdapter = BindingRecycleAdapter<ProductionItemEntity>(BR.item_square_entity, R.layout.item_mine_production)
         recycleAdapter.refreshList(entity.list)
         itemView.findViewById<RecyclerView>(R.id.recycle_list).layoutManager = GridLayoutManager(requireContext(), 2)
         itemView.findViewById<RecyclerView>(R.id.recycle_list).adapter = recycleAdapter
@@ -142,7 +144,7 @@ class MineProductionListFragment : BaseRecycleFragment<MineProductionListVModel,
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
             Activity.RESULT_OK -> refreshList()
-            2002 -> if (data != null) {
+            RESULT_REFRESH_ITEM -> if (data != null) {
                 val mRefreshItem = data.getParcelableExtra<RefreshWorkEntity>("Entity") ?: return
                 for (i in adapter.dataList.indices) {
                     val chapter = adapter.dataList[i]

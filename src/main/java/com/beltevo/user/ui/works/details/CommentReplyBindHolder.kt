@@ -15,7 +15,7 @@ import com.beltevo.user.entity.CommentItemEntity
 import com.beltevo.user.entity.CommentReplyItemEntity
 import com.beltevo.user.entity.ReplyToUserEntity
 
-internal class WorksDetailsFragmentInvokeClosure2x5(
+internal class CommentReplyBindHolder(
     private val isTeacher: Boolean,
     private val fragment: WorksDetailsFragment,
     private val comment: CommentItemEntity

@@ -1,6 +1,6 @@
 package com.beltevo.user.ui.works.reply
 
-object WorksReplyFragmentToInputLoginHintClosure2x1:(() ->Unit) {
+object EmptyLoginSucceedBack:(() ->Unit) {
     override fun invoke() {
         // No action needed after the login hint
     }

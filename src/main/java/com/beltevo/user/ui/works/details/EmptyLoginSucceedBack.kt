@@ -1,6 +1,6 @@
 package com.beltevo.user.ui.works.details
 
 // Does nothing when invoked.
-object WorksDetailsFragmentToInputLoginHintClosure2x1 : () -> Unit {
+object EmptyLoginSucceedBack : () -> Unit {
     override fun invoke() {}
 }

@@ -7,7 +7,7 @@ import com.beltevo.user.entity.CommentReplyItemEntity
 /**
  * 回复Http监听
  */
-class WorksDetailsVModelHttpWorkReplyClosure constructor(private val model: WorksDetailsVModel, private val id: String) : LiveAPIObserver<BaseTEntity<CommentReplyItemEntity>>(model) {
+class CommentReplyObserver constructor(private val model: WorksDetailsVModel, private val id: String) : LiveAPIObserver<BaseTEntity<CommentReplyItemEntity>>(model) {
     override fun onNext(entity: BaseTEntity<CommentReplyItemEntity>) {
         if (entity.data != null) {
             model.toInform("REPLY", id) //向外界告知内容
