@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ActivityCameraBindingImpl extends ActivityCameraBinding {
@@ -86,7 +87,7 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

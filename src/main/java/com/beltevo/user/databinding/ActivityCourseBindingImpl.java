@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
@@ -31,7 +32,7 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
     private final CoordinatorLayout mboundView0;
     @NonNull
     private final ImageView mboundView2;
-    // variables
+    // listeners
     private OnClickListenerImpl mClickOnClickAndroidViewViewOnClickListener;
 
     public ActivityCourseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -81,10 +82,10 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.ui.course.a_home.CourseVModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setClick(@Nullable com.welnonia.library_base.listener.ClickInformBack Click) {
@@ -106,7 +107,7 @@ public class ActivityCourseBindingImpl extends ActivityCourseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ActivityCourseVideoBindingImpl extends ActivityCourseVideoBinding {
@@ -99,10 +100,10 @@ public class ActivityCourseVideoBindingImpl extends ActivityCourseVideoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.tools.video.CourseVideoVModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityCourseVideoBindingImpl extends ActivityCourseVideoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setClick(@Nullable com.welnonia.library_base.listener.ClickInformBack Click) {
@@ -124,7 +125,7 @@ public class ActivityCourseVideoBindingImpl extends ActivityCourseVideoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -139,7 +140,7 @@ public class ActivityCourseVideoBindingImpl extends ActivityCourseVideoBinding {
         return false;
     }
     private boolean onChangeModelIsViewState(androidx.databinding.ObservableBoolean ModelIsViewState, int fieldId) {
-        if (fieldId == com.beltevo.user.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -148,7 +149,7 @@ public class ActivityCourseVideoBindingImpl extends ActivityCourseVideoBinding {
         return false;
     }
     private boolean onChangeModelIsViewLock(androidx.databinding.ObservableBoolean ModelIsViewLock, int fieldId) {
-        if (fieldId == com.beltevo.user.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ActivityHomeBindingImpl extends ActivityHomeBinding {
@@ -75,10 +76,10 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.ui.home.HomeViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setClick(@Nullable com.welnonia.library_base.listener.ClickInformBack Click) {
@@ -100,7 +101,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         return false;
     }
     private boolean onChangeModelMHomeTitle(androidx.databinding.ObservableField<java.lang.String> ModelMHomeTitle, int fieldId) {
-        if (fieldId == com.beltevo.user.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         return false;
     }
     private boolean onChangeModelIsShowIcon(androidx.databinding.ObservableBoolean ModelIsShowIcon, int fieldId) {
-        if (fieldId == com.beltevo.user.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

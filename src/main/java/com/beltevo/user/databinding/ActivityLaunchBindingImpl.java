@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
@@ -63,10 +64,10 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.ui.launch.LaunchVModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setClick(@Nullable com.welnonia.library_base.listener.ClickInformBack Click) {
@@ -88,7 +89,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
         return false;
     }
     private boolean onChangeModelMStartPage(androidx.databinding.ObservableField<java.lang.String> ModelMStartPage, int fieldId) {
-        if (fieldId == com.beltevo.user.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

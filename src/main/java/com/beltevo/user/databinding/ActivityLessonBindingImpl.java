@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ActivityLessonBindingImpl extends ActivityLessonBinding  {
@@ -29,7 +30,7 @@ public class ActivityLessonBindingImpl extends ActivityLessonBinding  {
     private final LinearLayout mboundView0;
     @NonNull
     private final TextView mboundView2;
-    // variables
+    // listeners
     private OnClickListenerImpl mClickOnClickAndroidViewViewOnClickListener;
 
     public ActivityLessonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -75,10 +76,10 @@ public class ActivityLessonBindingImpl extends ActivityLessonBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.ui.course.lesson.LessonVModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ActivityLessonBindingImpl extends ActivityLessonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setClick(@Nullable com.welnonia.library_base.listener.ClickInformBack Click) {
@@ -100,7 +101,7 @@ public class ActivityLessonBindingImpl extends ActivityLessonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

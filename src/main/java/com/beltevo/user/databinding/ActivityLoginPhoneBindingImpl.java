@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
@@ -74,10 +75,10 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.ui.login.login.LoginPhoneVModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -101,7 +102,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
         return false;
     }
     private boolean onChangeModelMTimeDownText(androidx.databinding.ObservableField<java.lang.String> ModelMTimeDownText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +126,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
         return false;
     }
     private boolean onChangeModelIsCanSend(androidx.databinding.ObservableBoolean ModelIsCanSend, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -141,14 +142,14 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean modelIsCanSend = false;
+        boolean modelIsCanSendGet = false;
         java.lang.String modelMPhoneNumber = null;
-        java.lang.String modelMTimeDownText = null;
-        androidx.databinding.ObservableBoolean modelIsCanSend1 = null;
+        java.lang.String modelMTimeDownTextGet = null;
+        androidx.databinding.ObservableBoolean modelIsCanSend = null;
         java.lang.String modelMPhoneCode = null;
         com.beltevo.user.ui.login.login.LoginPhoneVModel model = mModel;
-        androidx.databinding.ObservableField<java.lang.String> modelMTimeDownText1 = null;
-        int modelIsCanSendViewColorColorBooleanToolColorTheme = 0;
+        androidx.databinding.ObservableField<java.lang.String> modelMTimeDownText = null;
+        int modelIsCanSendTvSendCodeAndroidColorColorTheme = 0;
         com.welnonia.library_base.listener.ClickInformBack click = mClick;
         OnClickListenerImpl clickOnClickListener = null;
 
@@ -157,14 +158,14 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
 
                 if (model != null) {
                     // read model.mTimeDownText
-                    modelMTimeDownText1 = model.getMTimeDownText();
+                    modelMTimeDownText = model.getMTimeDownText();
                 }
-                updateRegistration(0, modelMTimeDownText1);
+                updateRegistration(0, modelMTimeDownText);
 
 
-                if (modelMTimeDownText1 != null) {
+                if (modelMTimeDownText != null) {
                     // read model.mTimeDownText.get()
-                    modelMTimeDownText = modelMTimeDownText1.get();
+                    modelMTimeDownTextGet = modelMTimeDownText.get();
                 }
         }
         if ((dirtyFlags & 0x14L) != 0) {
@@ -182,17 +183,17 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
 
                 if (model != null) {
                     // read model.isCanSend
-                    modelIsCanSend1 = model.isCanSend();
+                    modelIsCanSend = model.isCanSend();
                 }
-                updateRegistration(1, modelIsCanSend1);
+                updateRegistration(1, modelIsCanSend);
 
 
-                if (modelIsCanSend1 != null) {
+                if (modelIsCanSend != null) {
                     // read model.isCanSend.get()
-                    modelIsCanSend = modelIsCanSend1.get();
+                    modelIsCanSendGet = modelIsCanSend.get();
                 }
             if((dirtyFlags & 0x16L) != 0) {
-                if(modelIsCanSend) {
+                if(modelIsCanSendGet) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -202,7 +203,7 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
 
 
                 // read isCanSend ? @color/color_theme : @color/text_color_light
-                modelIsCanSendViewColorColorBooleanToolColorTheme = ((modelIsCanSend) ? (getColorFromResource(tvSendCode, R.color.color_theme)) : (getColorFromResource(tvSendCode, R.color.text_color_light)));
+                modelIsCanSendTvSendCodeAndroidColorColorTheme = ((modelIsCanSendGet) ? (getColorFromResource(tvSendCode, R.color.color_theme)) : (getColorFromResource(tvSendCode, R.color.text_color_light)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -238,12 +239,12 @@ public class ActivityLoginPhoneBindingImpl extends ActivityLoginPhoneBinding {
         if ((dirtyFlags & 0x15L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSendCode, modelMTimeDownText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSendCode, modelMTimeDownTextGet);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // api target 1
 
-            this.tvSendCode.setTextColor(modelIsCanSendViewColorColorBooleanToolColorTheme);
+            this.tvSendCode.setTextColor(modelIsCanSendTvSendCodeAndroidColorColorTheme);
         }
     }
     // Inverse Binding Event Handlers

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ActivityMineSquareBindingImpl extends ActivityMineSquareBinding {
@@ -62,7 +63,7 @@ public class ActivityMineSquareBindingImpl extends ActivityMineSquareBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ActivityMineSquareBindingImpl extends ActivityMineSquareBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ActivityWorkDetailsBindingImpl extends ActivityWorkDetailsBinding  {
@@ -36,7 +37,7 @@ public class ActivityWorkDetailsBindingImpl extends ActivityWorkDetailsBinding  
     // views
     @NonNull
     private final FrameLayout mboundView0;
-    // variables
+    // listeners
     private OnClickListenerImpl mClickOnClickAndroidViewViewOnClickListener;
 
     public ActivityWorkDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -108,10 +109,10 @@ public class ActivityWorkDetailsBindingImpl extends ActivityWorkDetailsBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.ui.works.details.WorksDetailsVModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ActivityWorkDetailsBindingImpl extends ActivityWorkDetailsBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setClick(@Nullable com.welnonia.library_base.listener.ClickInformBack Click) {
@@ -133,7 +134,7 @@ public class ActivityWorkDetailsBindingImpl extends ActivityWorkDetailsBinding  
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -150,7 +151,7 @@ public class ActivityWorkDetailsBindingImpl extends ActivityWorkDetailsBinding  
         return false;
     }
     private boolean onChangeModelMIsShowBtn(androidx.databinding.ObservableBoolean ModelMIsShowBtn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +160,7 @@ public class ActivityWorkDetailsBindingImpl extends ActivityWorkDetailsBinding  
         return false;
     }
     private boolean onChangeModelMCommentSize(androidx.databinding.ObservableField<java.lang.String> ModelMCommentSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +169,7 @@ public class ActivityWorkDetailsBindingImpl extends ActivityWorkDetailsBinding  
         return false;
     }
     private boolean onChangeModelIsMineWork(androidx.databinding.ObservableBoolean ModelIsMineWork, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.welnonia.library_base.adapter.DataBindingAdapterKt;
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class FragmentEditPhoneBindingImpl extends FragmentEditPhoneBinding  {
@@ -130,10 +131,10 @@ public class FragmentEditPhoneBindingImpl extends FragmentEditPhoneBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.ui.mine.phone.EditPhoneVModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class FragmentEditPhoneBindingImpl extends FragmentEditPhoneBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setClick(@Nullable com.welnonia.library_base.listener.ClickInformBack Click) {
@@ -155,7 +156,7 @@ public class FragmentEditPhoneBindingImpl extends FragmentEditPhoneBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -172,7 +173,7 @@ public class FragmentEditPhoneBindingImpl extends FragmentEditPhoneBinding  {
         return false;
     }
     private boolean onChangeModelIsRightPhone(androidx.databinding.ObservableBoolean Model_isRightPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -181,7 +182,7 @@ public class FragmentEditPhoneBindingImpl extends FragmentEditPhoneBinding  {
         return false;
     }
     private boolean onChangeModelMTimeDownText(androidx.databinding.ObservableField<java.lang.String> Model_mTimeDownText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -190,7 +191,7 @@ public class FragmentEditPhoneBindingImpl extends FragmentEditPhoneBinding  {
         return false;
     }
     private boolean onChangeModelIsCanSend(androidx.databinding.ObservableBoolean Model_isCanSend, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

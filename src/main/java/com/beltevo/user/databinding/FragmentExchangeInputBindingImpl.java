@@ -11,6 +11,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.beltevo.user.BR;
+
 public class FragmentExchangeInputBindingImpl extends FragmentExchangeInputBinding  {
 
     @Nullable
@@ -81,10 +83,10 @@ public class FragmentExchangeInputBindingImpl extends FragmentExchangeInputBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.ui.course.exchange.ExchangeVModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -98,7 +100,7 @@ public class FragmentExchangeInputBindingImpl extends FragmentExchangeInputBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setClick(@Nullable com.welnonia.library_base.listener.ClickInformBack Click) {
@@ -106,7 +108,7 @@ public class FragmentExchangeInputBindingImpl extends FragmentExchangeInputBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

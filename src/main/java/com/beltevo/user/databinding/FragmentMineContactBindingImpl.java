@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class FragmentMineContactBindingImpl extends FragmentMineContactBinding  {
@@ -24,7 +25,7 @@ public class FragmentMineContactBindingImpl extends FragmentMineContactBinding  
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    // variables
+    // listeners
     @Nullable
     private OnClickListenerImpl mClickOnClickAndroidViewViewOnClickListener;
 
@@ -69,8 +70,7 @@ public class FragmentMineContactBindingImpl extends FragmentMineContactBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "click" variable
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class FragmentMineContactBindingImpl extends FragmentMineContactBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

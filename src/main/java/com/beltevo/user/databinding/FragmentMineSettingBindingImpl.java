@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class FragmentMineSettingBindingImpl extends FragmentMineSettingBinding  {
@@ -26,7 +27,7 @@ public class FragmentMineSettingBindingImpl extends FragmentMineSettingBinding  
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    // variables
+    // listeners
     @Nullable
     private OnClickListenerImpl mClickOnClickAndroidViewViewOnClickListener;
 
@@ -79,8 +80,7 @@ public class FragmentMineSettingBindingImpl extends FragmentMineSettingBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "click" variable
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class FragmentMineSettingBindingImpl extends FragmentMineSettingBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

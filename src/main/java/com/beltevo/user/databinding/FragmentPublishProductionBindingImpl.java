@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnonia.library_base.listener.ClickInformBack;
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 import com.beltevo.user.ui.course.publish.PublishProductionVModel;
 
@@ -91,10 +92,10 @@ public class FragmentPublishProductionBindingImpl extends FragmentPublishProduct
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((PublishProductionVModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((ClickInformBack) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragmentPublishProductionBindingImpl extends FragmentPublishProduct
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -118,7 +119,7 @@ public class FragmentPublishProductionBindingImpl extends FragmentPublishProduct
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class FragmentPublishProductionBindingImpl extends FragmentPublishProduct
         String modelMEditContent = null;
         PublishProductionVModel model = mModel;
         ClickInformBack click = mClick;
-        OnClickListenerImpl clickOnClickListenerImplSetValueClickJavaLangObjectNull = null;
+        OnClickListenerImpl clickOnClickListener = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -160,11 +161,11 @@ public class FragmentPublishProductionBindingImpl extends FragmentPublishProduct
                     if (clickListener == null) {
                         clickListener = new OnClickListenerImpl();
                     }
-                    clickOnClickListenerImplSetValueClickJavaLangObjectNull = clickListener.setValue(click);
+                    clickOnClickListener = clickListener.setValue(click);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.btnPublish.setOnClickListener(clickOnClickListenerImplSetValueClickJavaLangObjectNull);
+            this.btnPublish.setOnClickListener(clickOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.editContent, modelMEditContent);

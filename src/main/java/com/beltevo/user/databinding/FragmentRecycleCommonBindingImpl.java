@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnonia.library_base.adapter.DataBindingAdapterKt;
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 import com.beltevo.user.ui.course.chapter.ChapterVModel;
 
@@ -74,7 +75,7 @@ public class FragmentRecycleCommonBindingImpl extends FragmentRecycleCommonBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((ChapterVModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class FragmentRecycleCommonBindingImpl extends FragmentRecycleCommonBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class FragmentRecycleCommonBindingImpl extends FragmentRecycleCommonBindi
         return false;
     }
     private boolean onChangeModelIsLoadList(ObservableBoolean ModelIsLoadList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

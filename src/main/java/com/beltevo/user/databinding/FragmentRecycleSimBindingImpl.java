@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class FragmentRecycleSimBindingImpl extends FragmentRecycleSimBinding {
@@ -66,7 +67,7 @@ public class FragmentRecycleSimBindingImpl extends FragmentRecycleSimBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.ui.course.chapter.ChapterVModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentRecycleSimBindingImpl extends FragmentRecycleSimBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class FragmentRecycleSimBindingImpl extends FragmentRecycleSimBinding {
         return false;
     }
     private boolean onChangeModelIsLoadList(androidx.databinding.ObservableBoolean ModelIsLoadList, int fieldId) {
-        if (fieldId == com.beltevo.user.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -109,30 +110,30 @@ public class FragmentRecycleSimBindingImpl extends FragmentRecycleSimBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.beltevo.user.ui.course.chapter.ChapterVModel Model = mModel;
-        androidx.databinding.ObservableBoolean ModelIsLoadList = null;
-        boolean ModelIsLoadListGet = false;
+        com.beltevo.user.ui.course.chapter.ChapterVModel model = mModel;
+        androidx.databinding.ObservableBoolean modelIsLoadList = null;
+        boolean modelIsLoadListGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
-                if (Model != null) {
+                if (model != null) {
                     // read model.isLoadList
-                    ModelIsLoadList = Model.isLoadList();
+                    modelIsLoadList = model.isLoadList();
                 }
-                updateRegistration(0, ModelIsLoadList);
+                updateRegistration(0, modelIsLoadList);
 
 
-                if (ModelIsLoadList != null) {
+                if (modelIsLoadList != null) {
                     // read model.isLoadList.get()
-                    ModelIsLoadListGet = ModelIsLoadList.get();
+                    modelIsLoadListGet = modelIsLoadList.get();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.welnonia.library_base.adapter.DataBindingAdapterKt.bindVisibility(this.mboundView1, ModelIsLoadListGet, 1);
+            com.welnonia.library_base.adapter.DataBindingAdapterKt.bindVisibility(this.mboundView1, modelIsLoadListGet, 1);
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class FragmentWorkReplyBindingImpl extends FragmentWorkReplyBinding  {
@@ -70,10 +71,10 @@ public class FragmentWorkReplyBindingImpl extends FragmentWorkReplyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.beltevo.user.ui.works.reply.WorksReplyVModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.welnonia.library_base.listener.ClickInformBack) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class FragmentWorkReplyBindingImpl extends FragmentWorkReplyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -97,7 +98,7 @@ public class FragmentWorkReplyBindingImpl extends FragmentWorkReplyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class FragmentWorkReplyBindingImpl extends FragmentWorkReplyBinding  {
         return false;
     }
     private boolean onChangeModelIsShowCommon(androidx.databinding.ObservableBoolean ModelIsShowCommon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

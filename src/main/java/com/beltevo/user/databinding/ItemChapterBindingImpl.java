@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ItemChapterBindingImpl extends ItemChapterBinding  {
@@ -68,7 +69,7 @@ public class ItemChapterBindingImpl extends ItemChapterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.item_section_entity == variableId) {
             setItemSectionEntity((com.beltevo.user.entity.LessonItemEntity) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemChapterBindingImpl extends ItemChapterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item_section_entity);
         super.requestRebind();
     }
 

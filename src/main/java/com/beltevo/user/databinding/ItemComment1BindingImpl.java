@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ItemComment1BindingImpl extends ItemComment1Binding  {
@@ -78,7 +79,7 @@ public class ItemComment1BindingImpl extends ItemComment1Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item_comment_entity == variableId) {
             setItemCommentEntity((com.beltevo.user.entity.CommentItemEntity) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemComment1BindingImpl extends ItemComment1Binding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item_comment_entity);
         super.requestRebind();
     }
 

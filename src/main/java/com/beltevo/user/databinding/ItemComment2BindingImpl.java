@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ItemComment2BindingImpl extends ItemComment2Binding  {
@@ -72,7 +73,7 @@ public class ItemComment2BindingImpl extends ItemComment2Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.item_reply_entity == variableId) {
             setItemReplyEntity((com.beltevo.user.entity.CommentReplyItemEntity) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ItemComment2BindingImpl extends ItemComment2Binding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.item_reply_entity);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
+
 public class ItemCourseBindingImpl extends ItemCourseBinding  {
 
     @Nullable
@@ -62,7 +64,7 @@ public class ItemCourseBindingImpl extends ItemCourseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.item_course_entity == variableId) {
             setItemCourseEntity((com.beltevo.user.entity.CourseEntity) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class ItemCourseBindingImpl extends ItemCourseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item_course_entity);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ItemExtendBindingImpl extends ItemExtendBinding {
@@ -64,7 +65,7 @@ public class ItemExtendBindingImpl extends ItemExtendBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.item_url == variableId) {
       setItemUrl((com.beltevo.user.entity.ExtendItemEntity) variable);
     }
     else {

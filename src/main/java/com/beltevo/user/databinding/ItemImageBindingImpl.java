@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
+
 public class ItemImageBindingImpl extends ItemImageBinding {
 
   @Nullable
@@ -51,7 +53,7 @@ public class ItemImageBindingImpl extends ItemImageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.item_url == variableId) {
       setItemUrl((java.lang.String) variable);
     }
     else {

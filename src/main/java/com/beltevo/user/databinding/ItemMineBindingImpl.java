@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
+
 public class ItemMineBindingImpl extends ItemMineBinding  {
 
     @Nullable
@@ -62,7 +64,7 @@ public class ItemMineBindingImpl extends ItemMineBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item_mine_entity == variableId) {
             setItemMineEntity((com.welnonia.library_base.entity.CommonItemEntity) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class ItemMineBindingImpl extends ItemMineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.item_mine_entity);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ItemMineProductionBindingImpl extends ItemMineProductionBinding {
@@ -87,7 +88,7 @@ public class ItemMineProductionBindingImpl extends ItemMineProductionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (9 == variableId) {
+    if (BR.item_square_entity == variableId) {
       setItemSquareEntity((com.beltevo.user.entity.ProductionItemEntity) variable);
     }
     else {
@@ -101,7 +102,7 @@ public class ItemMineProductionBindingImpl extends ItemMineProductionBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.item_square_entity);
     super.requestRebind();
   }
 
@@ -125,7 +126,7 @@ public class ItemMineProductionBindingImpl extends ItemMineProductionBinding {
     java.lang.String tvContentItemSquareEntitySectionName = null;
     java.lang.String tvPraiseItemSquareEntityPraise = null;
     java.lang.String tvViewItemSquareEntityBrowseCount2 = null;
-    java.lang.String ItemSquareEntityCover = null;
+    java.lang.String itemSquareEntityCover = null;
     com.beltevo.user.entity.ProductionItemEntity itemSquareEntity = mItemSquareEntity;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -134,7 +135,7 @@ public class ItemMineProductionBindingImpl extends ItemMineProductionBinding {
 
         if (itemSquareEntity != null) {
           // read itemSquareEntity.cover
-          ItemSquareEntityCover = itemSquareEntity.getCover();
+          itemSquareEntityCover = itemSquareEntity.getCover();
           // read itemSquareEntity.sectionName
           tvContentItemSquareEntitySectionName = itemSquareEntity.getSectionName();
           // read itemSquareEntity.praise
@@ -147,7 +148,7 @@ public class ItemMineProductionBindingImpl extends ItemMineProductionBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      com.welnonia.library_base.adapter.DataBindingAdapterKt.bindingImageUrl(this.ivImage, ItemSquareEntityCover);
+      com.welnonia.library_base.adapter.DataBindingAdapterKt.bindingImageUrl(this.ivImage, itemSquareEntityCover);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mboundView5ItemSquareEntityEvaluateCount);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, tvContentItemSquareEntitySectionName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPraise, tvPraiseItemSquareEntityPraise);

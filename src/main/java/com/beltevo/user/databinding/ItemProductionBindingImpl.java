@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ItemProductionBindingImpl extends ItemProductionBinding {
@@ -64,7 +65,7 @@ public class ItemProductionBindingImpl extends ItemProductionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (5 == variableId) {
+    if (BR.item_production_entity == variableId) {
       setItemProductionEntity((com.beltevo.user.entity.MineProductionEntity) variable);
     }
     else {

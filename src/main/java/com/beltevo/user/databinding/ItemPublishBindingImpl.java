@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ItemPublishBindingImpl extends ItemPublishBinding {
@@ -74,7 +75,7 @@ public class ItemPublishBindingImpl extends ItemPublishBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (6 == variableId) {
+    if (BR.item_publish_entity == variableId) {
       setItemPublishEntity((com.beltevo.user.entity.PublishItemEntity) variable);
     }
     else {

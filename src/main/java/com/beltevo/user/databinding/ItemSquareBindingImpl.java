@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class ItemSquareBindingImpl extends ItemSquareBinding {
@@ -77,7 +78,7 @@ public class ItemSquareBindingImpl extends ItemSquareBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (9 == variableId) {
+            if (BR.item_square_entity == variableId) {
             setItemSquareEntity((com.beltevo.user.entity.ProductionItemEntity) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ItemSquareBindingImpl extends ItemSquareBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item_square_entity);
         super.requestRebind();
     }
 
@@ -114,25 +115,25 @@ public class ItemSquareBindingImpl extends ItemSquareBinding {
         java.lang.String itemSquareEntityContent = null;
         java.lang.String itemSquareEntityPraise = null;
         java.lang.String itemSquareEntityEvaluateCount = null;
-        com.beltevo.user.entity.ProductionItemEntity ItemSquareEntity = mItemSquareEntity;
+        com.beltevo.user.entity.ProductionItemEntity itemSquareEntity = mItemSquareEntity;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                if (ItemSquareEntity != null) {
+                if (itemSquareEntity != null) {
                     // read itemSquareEntity.userName
-                    itemSquareEntityUserName = ItemSquareEntity.getUserName();
+                    itemSquareEntityUserName = itemSquareEntity.getUserName();
                     // read itemSquareEntity.cover
-                    itemSquareEntityCover = ItemSquareEntity.getCover();
+                    itemSquareEntityCover = itemSquareEntity.getCover();
                     // read itemSquareEntity.portrait
-                    itemSquareEntityPortrait = ItemSquareEntity.getPortrait();
+                    itemSquareEntityPortrait = itemSquareEntity.getPortrait();
                     // read itemSquareEntity.content
-                    itemSquareEntityContent = ItemSquareEntity.getContent();
+                    itemSquareEntityContent = itemSquareEntity.getContent();
                     // read itemSquareEntity.praise
-                    itemSquareEntityPraise = ItemSquareEntity.getPraise();
+                    itemSquareEntityPraise = itemSquareEntity.getPraise();
                     // read itemSquareEntity.evaluateCount
-                    itemSquareEntityEvaluateCount = ItemSquareEntity.getEvaluateCount();
+                    itemSquareEntityEvaluateCount = itemSquareEntity.getEvaluateCount();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.beltevo.user.BR;
 import com.beltevo.user.R;
 
 public class LayoutCommentBindingImpl extends LayoutCommentBinding {
@@ -71,7 +72,7 @@ public class LayoutCommentBindingImpl extends LayoutCommentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (BR.item_comment_entity == variableId) {
             setItemCommentEntity((com.beltevo.user.entity.ReplyEntity) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class LayoutCommentBindingImpl extends LayoutCommentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item_comment_entity);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class LayoutCommentBindingImpl extends LayoutCommentBinding {
         java.lang.String itemCommentEntityPortrait = null;
         java.lang.String itemCommentEntityPraise = null;
         java.lang.String itemCommentEntityUserName = null;
-        com.beltevo.user.entity.ReplyEntity ItemCommentEntity = mItemCommentEntity;
+        com.beltevo.user.entity.ReplyEntity itemCommentEntity = mItemCommentEntity;
         java.lang.String itemCommentEntityATime = null;
         java.lang.String itemCommentEntityAContent = null;
 
@@ -113,17 +114,17 @@ public class LayoutCommentBindingImpl extends LayoutCommentBinding {
 
 
 
-                if (ItemCommentEntity != null) {
+                if (itemCommentEntity != null) {
                     // read itemCommentEntity.aTime
-                    itemCommentEntityATime = ItemCommentEntity.getATime();
+                    itemCommentEntityATime = itemCommentEntity.getATime();
                     // read itemCommentEntity.AContent
-                    itemCommentEntityAContent = ItemCommentEntity.getAContent();
+                    itemCommentEntityAContent = itemCommentEntity.getAContent();
                     // read itemCommentEntity.userName
-                    itemCommentEntityUserName = ItemCommentEntity.getUserName();
+                    itemCommentEntityUserName = itemCommentEntity.getUserName();
                     // read itemCommentEntity.portrait
-                    itemCommentEntityPortrait = ItemCommentEntity.getPortrait();
+                    itemCommentEntityPortrait = itemCommentEntity.getPortrait();
                     // read itemCommentEntity.praise
-                    itemCommentEntityPraise = ItemCommentEntity.getPraise();
+                    itemCommentEntityPraise = itemCommentEntity.getPraise();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
