@@ -23,7 +23,7 @@ class MineProductionVModel : BaseViewModel() {
     fun httpGetCourseList() {
         return APPModel.httpGetCourseList().observe(getMLifecycle(), object : LiveAPIObserver<BaseTEntity<List<CourseEntity>>>() {
             override fun onNext(entity: BaseTEntity<List<CourseEntity>>) {
-                mCourseList.value = entity.data ?: null
+                mCourseList.value = entity.data
             }
         })
     }

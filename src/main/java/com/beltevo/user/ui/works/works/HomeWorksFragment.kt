@@ -33,7 +33,7 @@ import com.beltevo.user.ui.works.mine.MineSquareActivity
  * 作品广场
  */
 class HomeWorksFragment : BaseRecycleFragment<HomeWorksVModel, FragmentRecycleBinding, ProductionItemEntity>(),
-    Function3<View, Int, ProductionItemEntity, @ParameterName(name = "t") Unit> {
+    Function3<View, Int, ProductionItemEntity, Unit> {
 
     private val iMaxHeight = DensityUtil.dip2px(232.5f)
     private val iMinHeight = DensityUtil.dip2px(175f)
